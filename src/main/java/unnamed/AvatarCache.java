@@ -1,0 +1,123 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.Hashtable;
+
+import javax.microedition.lcdui.Image;
+import javax.microedition.rms.RecordStore;
+
+/**
+ * Avatar entries keyed by id. Each is looked up in the bundled resources first, then the record
+ * store, then requested from the server.
+ */
+public final class AvatarCache {
+    private static Hashtable bitmapCache = new Hashtable();
+
+    // Requests the avatar from the server when it is neither bundled nor stored.
+    public static EntryData loadAvatar(short id) {
+        EntryData entry;
+        if ((entry = (EntryData)bitmapCache.get(new Short(id))) != null) {
+            return entry;
+        } else if ((entry = createAvatar(id)) != null) {
+            bitmapCache.put(new Short(id), entry);
+            return entry;
+        } else {
+            NetworkClient client = NetworkClient.getInstance();
+            Message message = new Message(38);
+
+            try {
+                message.getWriter().writeShort(id);
+            } catch (IOException e) {
+            }
+
+            client.session.send(message);
+            message.cleanup();
+            // The placeholder is cached, so later calls return it and only one request per id is
+            // sent.
+            entry = new EntryData();
+            entry.level = id;
+            bitmapCache.put(new Short(id), entry);
+            return entry;
+        }
+    }
+
+    public static void saveAvatar(EntryData entry) {
+        // Each avatar gets its own record store, named "avi" plus the id.
+        writeRecord("avi" + entry.level, entry.data);
+    }
+
+    private static EntryData createAvatar(short id) {
+        Image image;
+        EntryData entry;
+        if ((image = ImageLoader.load("/av/" + id + ".png")) != null) {
+            (entry = new EntryData()).level = id;
+            return entry;
+        } else {
+            byte[] bytes = readRecord("avi" + id);
+
+            try {
+                image = Image.createImage(bytes, 0, bytes.length);
+            } catch (Exception e) {
+            }
+
+            if (image != null) {
+                (entry = new EntryData()).level = id;
+                return entry;
+            } else {
+                return null;
+            }
+        }
+    }
+
+    private static byte[] readRecord(String name) {
+        try {
+            RecordStore store;
+            // Only record 1 is read. Any failure, including a missing store, returns null.
+            byte[] record = (store = RecordStore.openRecordStore(name, false)).getRecord(1);
+            store.closeRecordStore();
+            return record;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    private static void writeRecord(String name, byte[] bytes) {
+        try {
+            RecordStore store;
+            // Record 1 is overwritten if the store has records, otherwise added. Errors are only
+            // printed.
+            if ((store = RecordStore.openRecordStore(name, true)).getNumRecords() > 0) {
+                store.setRecord(1, bytes, 0, bytes.length);
+            } else {
+                store.addRecord(bytes, 0, bytes.length);
+            }
+
+            store.closeRecordStore();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void saveText(String name, String text) {
+        writeRecord(name, text.getBytes());
+    }
+
+    public static String readText(String name) {
+        byte[] bytes;
+        // A missing record reads as an empty string.
+        return (bytes = readRecord(name)) == null ? "" : new String(bytes);
+    }
+
+    public static void saveByte(String name, int value) {
+        byte[] bytes;
+        (bytes = new byte[1])[0] = (byte)value;
+        writeRecord(name, bytes);
+    }
+
+    public static int readByte(String name) {
+        byte[] bytes;
+        // A missing record reads as 0. The value is stored as a signed byte, so saveByte(200)
+        // reads back as -56.
+        return (bytes = readRecord(name)) == null ? 0 : bytes[0];
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class ByteRecord {
+   public byte type;
+   public byte level = 0;
+   public byte flag = 0;
+   public byte slot;
+
+   /**
+    * Starts with type -1 and zero level and flag for the given slot.
+    */
+   public ByteRecord(byte slot) {
+      this.type = -1;
+      this.level = 0;
+      this.flag = 0;
+      this.slot = slot;
+   }
+
+   /**
+    * Leaves type at 0 rather than -1.
+    */
+   public ByteRecord() {
+   }
+}

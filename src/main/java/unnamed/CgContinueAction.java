@@ -1,0 +1,23 @@
+package unnamed;
+
+import coreLG.GameCanvas;
+
+final class CgContinueAction implements Action {
+    private LoginScreen owner;
+
+    CgContinueAction(LoginScreen owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Closes the dialog and moves focus from username to password. The right command becomes the
+     * password field's command.
+     */
+    public final void execute() {
+        GameCanvas.closeDialog();
+        owner.selectedIndex = 1;
+        owner.username.focused = false;
+        owner.password.focused = true;
+        ((Layout) owner).rightCommand = owner.password.command;
+    }
+}

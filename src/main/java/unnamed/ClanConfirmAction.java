@@ -1,0 +1,24 @@
+package unnamed;
+
+import coreLG.GameCanvas;
+
+final class ClanConfirmAction implements Action {
+    private ItemMenuScreen owner;
+
+    ClanConfirmAction(ItemMenuScreen owner) {
+        this.owner = owner;
+    }
+
+    public final void execute() {
+        ItemMenuScreen screen = this.owner;
+        // Does nothing when the selection is out of range.
+        if (screen.selectedIndex >= 0 && screen.selectedIndex < screen.items.size()) {
+            ListItem item = (ListItem)screen.items.elementAt(screen.selectedIndex);
+            ClanJoinAction join = new ClanJoinAction(screen);
+            // Both the confirm and the unlabeled centre command run the join. Cancel only closes
+            // the dialog.
+            GameCanvas.confirmDialog.show(item.details, new Command(Texts.confirmLabel(), join), new Command("", join), new Command(Texts.cancelLabel(), new GameCloseAction()));
+            GameCanvas.currentDialog = GameCanvas.confirmDialog;
+        }
+    }
+}

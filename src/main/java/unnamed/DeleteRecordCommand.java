@@ -1,0 +1,18 @@
+package unnamed;
+
+final class DeleteRecordCommand implements Command2
+{
+    private final RecordEntry recordName;
+
+    DeleteRecordCommand(RecordEntry recordName)
+    {
+        this.recordName = recordName;
+    }
+
+    public final void perform()
+    {
+        // Deletes by id, then reports by the entry's name.
+        RecordManager.getInstance().delete(this.recordName.id);
+        coreLG.GameCore.showNotice(new StringBuffer(String.valueOf(Texts.deletedText())).append(" ").append(this.recordName.name).toString());
+    }
+}

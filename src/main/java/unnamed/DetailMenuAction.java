@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.Vector;
+
+final class DetailMenuAction implements Action {
+    private MemberListScreen owner;
+
+    DetailMenuAction(MemberListScreen owner) {
+        this.owner = owner;
+    }
+
+    public final void run() {
+        MemberListScreen screen = this.owner;
+        Vector commands = new Vector();
+        // In mode 2 invite appears only while the selection points at an existing member; other
+        // modes offer add and remove.
+        if (screen.mode == 2) {
+            commands.addElement(screen.primaryButton);
+            if (screen.selectedIndex >= 0 && screen.selectedIndex < screen.members.size()) {
+                commands.addElement(screen.inviteButton);
+            }
+        } else {
+            commands.addElement(screen.addButton);
+            commands.addElement(screen.removeButton);
+        }
+
+        coreLG.game.menu.show(commands, 0);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+final class EquipCheckAction
+  implements Action
+{
+  private WaitingRoomScreen screen;
+  
+  EquipCheckAction(WaitingRoomScreen screen)
+  {
+    this.screen = screen;
+  }
+  
+  public final void perform()
+  {
+    PlayerInfo player;
+    // A player who is ready and is not the local player cannot be acted on.
+    if (((player = (PlayerInfo)screen.players.elementAt(screen.selectedPlayer)).ready) && (player.id != screen.localPlayerId))
+    {
+      coreLG.GameCanvas.showInfo(Texts.notAllowedText());
+      return;
+    }
+    WaitingRoomScreen.handleSelectedPlayer();
+  }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+final class ExitToMenuAction
+  implements Action
+{
+  private MainOptionsAction menuAction;
+  
+  ExitToMenuAction(MainOptionsAction menuAction)
+  {
+    this.menuAction = menuAction;
+  }
+  
+  public final void perform()
+  {
+    // Sends an exit request for the room held by the menu action, then shows a left-room notice.
+    RoomPanel room = menuAction.room;
+    NetClient.getInstance().sendExitRequest(room.roomId);
+    coreLG.GameCanvas.showInfo(Texts.leftRoomText());
+  }
+}

@@ -1,0 +1,320 @@
+package unnamed;
+
+import coreLG.GameCanvas;
+import coreLG.TerrainMidlet;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Vector;
+
+import javax.microedition.io.Connector;
+import javax.microedition.io.ContentConnection;
+import javax.microedition.io.HttpConnection;
+import javax.microedition.io.InputConnection;
+import javax.microedition.lcdui.Image;
+import javax.microedition.rms.RecordStore;
+
+public final class GameActions {
+
+    private static GameActions instance = new GameActions();
+    private static boolean serverResolved = false;
+
+    public static GameActions getInstance() {
+        return instance;
+    }
+
+    private static byte[] loadRecord(String name) {
+        try {
+            RecordStore rs;
+            rs = RecordStore.openRecordStore("vt" + name, false);
+            byte[] b = rs.getRecord(1);
+            rs.closeRecordStore();
+            return b;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public static String loadSavedAddress() {
+        byte b[];
+        if ((b = loadRecord("AMRY2")) == null) {
+            return null;
+        }
+        return new String(b);
+    }
+
+    public static void fetchServerAddress() {
+        if (!serverResolved) {
+            try {
+                HttpConnection c;
+                c = (HttpConnection) Connector.open("http://server.example/srvip/army2.txt");
+                c.setRequestMethod("GET");
+                c.setRequestProperty("Content-Type", "//text plain");
+                c.setRequestProperty("Connection", "close");
+                if (c.getResponseCode() == 200) {
+                    String address = "";
+                    InputStream is = ((InputConnection) c).openInputStream();
+                    int len;
+                    if ((len = (int) (((ContentConnection) c).getLength())) != -1) {
+                        byte[] raw = new byte[len];
+                        is.read(raw);
+                        address = new String(raw);
+                    }
+                    byte[] bytes = address.getBytes();
+                    String name = "ARMY2";
+                    {
+                        try {
+                            RecordStore rs = RecordStore.openRecordStore("vt" + name, true);
+                            if (rs.getNumRecords() > 0) {
+                                rs.setRecord(1, bytes, 0, bytes.length);
+                            } else {
+                                rs.addRecord(bytes, 0, bytes.length);
+                            }
+                            rs.closeRecordStore();
+                        } catch (Exception ex) {
+                        }
+                    }
+                    // the response body is "host:port"
+                    int colon = address.indexOf(":");
+                    String server = address.substring(0, colon);
+                    int port = Integer.parseInt(address.substring(colon + 1));
+                    address = "socket://" + server + ":" + port;
+                    ServerConnection.getInstance().connect(address);
+                    serverResolved = true;
+                    return;
+                }
+            } catch (IOException ex) {
+                ex.printStackTrace();
+            }
+        }
+        GameCanvas.showMessage(Strings.connectionFailed());
+    }
+
+    public static void showInfo() {
+        GameCanvas.showPopup(Strings.waitMessage());
+    }
+
+    public static void goHome() {
+        if (GameCanvas.currentScreen != GameCanvas.loginScreen) {
+            GameCanvas.showMessage(Strings.connectionLost());
+            GameCanvas.currentScreen = GameCanvas.loginScreen;
+        }
+    }
+
+    public static void showMessage(String text) {
+        GameCanvas.showMessage(text);
+    }
+
+    public static void saveLoginAndStart() {
+        if (LoginScreen.rememberFlag == 1) {
+            TerrainMidlet.profile.name = GameCanvas.loginScreen.username.getText();
+            AvatarCache.saveText("caroun", GameCanvas.loginScreen.username.getText());
+            AvatarCache.saveText("caropass", GameCanvas.loginScreen.password.getText());
+        } else {
+            TerrainMidlet.profile.name = GameCanvas.loginScreen.username.getText();
+            AvatarCache.saveText("caroun", "");
+            AvatarCache.saveText("caropass", "");
+        }
+        GameCanvas.closeDialog();
+        GameCanvas.mainMenu = new MatchMenu();
+        GameCanvas.mainMenu.show();
+    }
+
+    public final void showErrorDialog(String s) {
+        GameCanvas.infoDialog.setInfo(s, null, new Command("OK", new DismissCommand()), null);
+        GameCanvas.currentDialog = GameCanvas.infoDialog;
+    }
+
+    public static void updateListItem(int id, boolean b) {
+        if (id == TerrainMidlet.profile.id) {
+            GameCanvas.closeDialog();
+        }
+        GameCanvas.roomScreen.setReady(id, b);
+    }
+
+    public static void displayMessage(String s, int id) {
+        if (GameCanvas.roomScreen.isActive()) {
+            GameCanvas.roomScreen.showChat(id, s);
+        } else if (GameCanvas.gameScreen.isActive()) {
+            GameCanvas.gameScreen.showChat(id, s);
+        } else {
+            return;
+        }
+    }
+
+    public final void handleRemoval(int id) {
+        GameCanvas.roomScreen.removePlayer(id);
+        if (id == TerrainMidlet.profile.id) {
+            GameCanvas.infoDialog.setInfo(Strings.kickedMessage(), null, new Command("OK", new LeaveRoomCommand()), null);
+            GameCanvas.currentDialog = GameCanvas.infoDialog;
+        }
+    }
+
+    public static void showListScreen(int t, Vector v) {
+        GameCanvas.closeDialog();
+        GameCanvas.playerListScreen.listType = t;
+        GameCanvas.playerListScreen.setList(1, v);
+        GameCanvas.playerListScreen.loaded = true;
+        GameCanvas.playerListScreen.open(GameCanvas.mainMenu);
+    }
+
+    public final void sendSms(String port, boolean verify, String content) {
+        if (!verify) {
+            GameCanvas.showMessage(Strings.smsUnavailable());
+        } else {
+            TerrainMidlet.sendSms(port, "sms://" + content, new SmsSentCommand(), new SmsFailedCommand());
+        }
+    }
+
+    public final void sendSmsQuiet(String port, String content) {
+        TerrainMidlet.sendSms(port, "sms://" + content, new ExitCommand(), new ShowOptionsCommand());
+    }
+
+    public static void showRankList(Vector v) {
+        GameCanvas.closeDialog();
+        GameCanvas.playerListScreen.setList(2, v);
+        GameCanvas.playerListScreen.loaded = true;
+        if (GameCanvas.currentScreen == GameCanvas.roomScreen) {
+            GameCanvas.playerListScreen.open(GameCanvas.roomScreen);
+        } else if (GameCanvas.currentScreen == GameCanvas.mainMenu) {
+            GameCanvas.playerListScreen.open(GameCanvas.mainMenu);
+        }
+    }
+
+    public static void showFriendList(Vector v) {
+        GameCanvas.closeDialog();
+        GameCanvas.playerListScreen.loaded = true;
+        GameCanvas.playerListScreen.setFriends(v);
+        if (GameCanvas.currentScreen == GameCanvas.roomScreen) {
+            GameCanvas.playerListScreen.open(GameCanvas.roomScreen);
+        } else if (GameCanvas.currentScreen == GameCanvas.mainMenu) {
+            GameCanvas.playerListScreen.open(GameCanvas.mainMenu);
+        }
+    }
+ public static void processPlayerList(Vector players) {
+        if (players.size() > 0) {
+            for (int i = 0; i < players.size(); i++) {
+                PlayerInfo player = (PlayerInfo) players.elementAt(i);
+                if (player.name.equals(GameCanvas.inputScreen.textField.getText())) {
+                    GameCanvas.showPopup(Strings.foundPrefix() + " " + player.name + " " + Strings.foundSuffix());
+                    NetworkClient.getInstance().selectPlayer(player.id);
+                }
+            }
+        } else {
+            GameCanvas.showMessage(Strings.nobodyFound());
+        }
+    }
+    public static void handleLoginResult(byte result) {
+        if (result == 0) {
+            GameCanvas.showMessage(Strings.requestSucceeded());
+            if (GameCanvas.currentScreen == GameCanvas.playerListScreen && GameCanvas.playerListScreen.mode == 2) {
+                NetworkClient.getInstance().requestList();
+            }
+        } else if (result == 2) {
+            GameCanvas.showMessage(Strings.requestDuplicate());
+        } else {
+            GameCanvas.showMessage(Strings.requestFailed());
+        }
+    }
+
+    public static void handleSimpleResult(byte result) {
+        if (result == 0) {
+            GameCanvas.showMessage(Strings.operationSucceeded());
+            NetworkClient.getInstance().requestList();
+
+        } else {
+            GameCanvas.showMessage(Strings.operationFailed());
+        }
+    }
+
+    public static void addItem(ListItem newItem) {
+        if (GameCanvas.currentScreen != GameCanvas.itemMenu) {
+            GameCanvas.notifier.count++;
+            GameCanvas.notifier.show();
+        }
+        GameCanvas.itemMenu.items.insertElementAt(newItem, 0);
+        GameCanvas.itemMenu.maxScroll = GameCanvas.itemMenu.items.size() * 40 - (GameCanvas.height - 100);
+    }
+
+    public static void loadImageData(EntryData entry) {
+        AvatarCache.saveAvatar(entry);
+        AvatarCache.loadAvatar(entry.level);
+        Image.createImage(entry.data, 0, entry.data.length);
+
+    }
+
+    public static void showItemsByType(byte id, Vector v) {
+        GameCanvas.closeDialog();
+        GameCanvas.playerListScreen.listType = id;
+        GameCanvas.playerListScreen.setList(5, v);
+        GameCanvas.playerListScreen.loaded = true;
+        GameCanvas.playerListScreen.open(GameCanvas.shopScreen);
+    }
+
+    public static void setImage(short id, Image image) {
+        if (GameCanvas.currentScreen == GameCanvas.iconScreen) {
+            for (int i = 0; i < GameCanvas.iconScreen.entries.size(); i++) {
+                IconEntry entry = (IconEntry) GameCanvas.iconScreen.entries.elementAt(i);
+                if (entry.id == id) {
+                    entry.image = image;
+                    break;
+                }
+            }
+        }
+        if (GameCanvas.currentScreen == GameCanvas.shopScreen) {
+            GameCanvas.shopScreen.selectedItem.image = image;
+        }
+        if (GameCanvas.currentScreen == GameCanvas.playerListScreen) {
+            for (int i = 0; i < GameCanvas.playerListScreen.items.size(); i++) {
+                PlayerInfo player = (PlayerInfo) GameCanvas.playerListScreen.items.elementAt(i);
+                if (player.avatarId == id) {
+                    player.avatar = image;
+                }
+            }
+        }
+        if (GameCanvas.currentScreen == GameCanvas.roomScreen) {
+            GameCanvas.roomScreen.setAvatar(id, image);
+        }
+    }
+
+    public final void showConfirm(String text, String text2,  byte cmd) {
+        if (TerrainMidlet.profile != null && TerrainMidlet.profile.name != null) {
+            FontHolder.replace(text2, "@username", TerrainMidlet.profile.name);
+        }
+        Action cmdok = new PlatformLinkCommand(cmd, text2);
+        GameCanvas.infoDialog.setInfo(text,
+                new Command("OK", cmdok), new Command("", cmdok), new Command(Strings.cancelLabel(), new CancelLinkCommand()));
+        GameCanvas.currentDialog = GameCanvas.infoDialog;
+    }
+
+    public static void showText(String text) {
+        GameCanvas.showMessage(text);
+    }
+
+    public static void showSelectionList(Vector items) {
+        GameCanvas.closeDialog();
+        GameCanvas.selectionScreen.setItems(items);
+        GameCanvas.selectionScreen.show();
+    }
+
+    public static void showNotice(String t) {
+        GameCanvas.noticeScreen.setText(t);
+        GameCanvas.noticeScreen.show();
+    }
+
+    public static void showScreenText(String text) {
+        GameCanvas.showMessage(text);
+    }
+
+    public final void offerDownload(String info, String url) {
+        Action cmdok = new DownloadCommand(url);
+        GameCanvas.infoDialog.setInfo(info,
+                new Command("Download", cmdok), new Command("", cmdok), new Command(Strings.closeLabel(), new ShowMainMenuCommand()));
+        GameCanvas.currentDialog = GameCanvas.infoDialog;
+    }
+
+    public static void updateStatus(int id, byte status) {
+        GameCanvas.closeDialog();
+        GameCanvas.roomScreen.setStatus(id, status);
+    }
+}

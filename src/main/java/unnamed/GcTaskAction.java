@@ -1,0 +1,13 @@
+package unnamed;
+
+final class GcTaskAction implements Action {
+    private ImageAssets game;
+
+    GcTaskAction(ImageAssets game) {
+        this.game = game;
+    }
+
+    public final void execute() {
+        this.game.runTask();
+    }
+}

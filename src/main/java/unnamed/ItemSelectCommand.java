@@ -1,0 +1,61 @@
+package unnamed;
+
+/**
+ * Toggles slot selection and, while selecting, puts the cursor's item type into the current slot.
+ */
+final class ItemSelectCommand implements Command2
+{
+    private ItemScreen owner;
+
+    ItemSelectCommand(ItemScreen owner)
+    {
+        this.owner = owner;
+    }
+
+    public final void perform()
+    {
+        // These StringBuffer results are built and discarded; they have no effect.
+        new StringBuffer("TOI DAY item select= ").append(this.owner.slots[ItemScreen.getSlotIndex(this.owner)]).toString();
+        
+        // A slot holding -1 is empty and cannot be chosen.
+        if (this.owner.slots[ItemScreen.getSlotIndex(this.owner)] == -1)
+        {
+            coreLG.GameCore.showMessage(Texts.emptySlotText());
+            return;
+        }
+
+        // Refreshes type data from the slots before reading counts, so equippedCount reflects the
+        // current loadout.
+        ItemTypes.refresh(this.owner.slots);
+        ItemType type = ItemTypes.get(ItemScreen.cursor.typeId);
+        new StringBuffer("curr Type= ").append(type.id).append(" isPassive= ").append(type.isPassive).toString();
+        
+        if (ItemScreen.isSelecting(this.owner) && !type.isPassive)
+        {
+            // Unlimited types skip the quantity check.
+            if (type.quantity <= 0 && !type.unlimited)
+            {
+                coreLG.GameCore.showMessage(Texts.noItemLeftText());
+                return;
+            }
+
+            // Assigns only below the per-type cap; otherwise reports the cap.
+            if (type.equippedCount < type.maxEquipped)
+            {
+                this.owner.slots[ItemScreen.getSlotIndex(this.owner)] = type.id;
+                new StringBuffer("item curr= ").append(this.owner.slots[ItemScreen.getSlotIndex(this.owner)]).toString();
+                
+                ItemScreen.setSelecting(this.owner, false);
+                ItemScreen.applySlots(this.owner);
+                return;
+            }
+            
+            coreLG.GameCore.showMessage(new StringBuffer(String.valueOf(Texts.slotLimitPrefix())).append(type.maxEquipped).append(Texts.slotLimitSuffix()).toString());
+        }
+        else
+        {
+            // Passive types, or not yet selecting, just enter selection mode.
+            ItemScreen.setSelecting(this.owner, true);
+        }
+    }
+}

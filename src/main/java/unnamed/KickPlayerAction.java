@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.io.IOException;
+
+final class KickPlayerAction implements Action {
+   private final PlayerInfo player;
+
+   KickPlayerAction(PlayerInfo player) {
+      this.player = player;
+   }
+
+   /**
+    * Sends message 11 carrying the player's id. A write failure is ignored, and the message is
+    * still sent.
+    */
+   public final void run() {
+      NetworkClient client = NetworkClient.getInstance();
+      int playerId = this.player.id;
+      Message message = new Message(11);
+      try {
+         message.getOutput().writeInt(playerId);
+      } catch (IOException e) {
+      }
+      client.connection.send(message);
+      message.close();
+      new StringBuffer("SendM Kick: ID").append(playerId).toString();
+   }
+}

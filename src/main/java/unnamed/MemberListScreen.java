@@ -1,0 +1,254 @@
+package unnamed;
+
+import coreLG.TerrainMidlet;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+/**
+ * Scrollable list of members in 40-pixel rows, with a title that depends on the mode and a
+ * highlight on the selected row.
+ */
+public final class MemberListScreen extends GameScreen {
+    Vector members;
+    int selectedIndex;
+    public int pendingIndex;
+    private int scrollTarget;
+    private int scrollOffset;
+    private int scrollStep;
+    private int maxScroll;
+    public int mode = 0;
+    Command primaryButton;
+    Command inviteButton;
+    Command addButton;
+    Command removeButton;
+    private String[] modeLabels = Strings.modeLabels();
+    public boolean showStats;
+
+    public final void smoothScroll() {
+        if (this.scrollOffset != this.scrollTarget) {
+            // Moves a quarter of the remaining distance each call; within 3 pixels the shift gives
+            // 0 and scrolling stops short.
+            this.scrollStep = this.scrollTarget - this.scrollOffset >> 2;
+            this.scrollOffset += this.scrollStep;
+        }
+
+    }
+
+    public MemberListScreen() {
+        this.primaryButton = new Command(Strings.viewStatsLabel(), new ViewStatsAction(this));
+        this.addButton = new Command(Strings.addLabel(), new AddMemberAction(this));
+        this.removeButton = new Command(Strings.upgradeLabel(), new UpgradeAction(this));
+        this.inviteButton = new Command(Strings.inviteLabel(), new ItemUseAction(this));
+    }
+
+    protected final void onSelect() {
+        // An out-of-range selection, including one in an empty list, does nothing.
+        if (this.selectedIndex >= 0 && this.selectedIndex < this.members.size()) {
+            if (coreLG.game.coins > 0) {
+                coreLG.game.showMessage(Strings.fullTeamMessage());
+            } else {
+                Member member = (Member)this.members.elementAt(this.selectedIndex);
+                coreLG.game.dialog.show((new StringBuffer()).append(Strings.invitePrefix()).append(member.name).append(":").toString(), new InviteConfirmAction(this), new CancelDialogAction(), 0);
+                coreLG.game.currentScreen = coreLG.game.dialog;
+            }
+        }
+    }
+
+    public final void paint(Graphics g) {
+        g.setClip(0, 0, coreLG.game.width, coreLG.game.height);
+        GameScreen.drawBackground(g);
+        Effects.draw(g);
+
+        for(int tileX = 0; tileX <= coreLG.game.width; tileX += 32) {
+            g.drawImage(Icons.tile, tileX, coreLG.game.height - 62, 0);
+        }
+
+        g.setColor(1407674);
+        g.fillRect(0, 25, coreLG.game.width, GameScreen.headerHeight);
+        // Mode 5 shows the selected team's name and portrait instead of the label for the mode.
+        if (this.mode != 5) {
+            Fonts.titleFont.draw(g, this.modeLabels[this.mode], 10, 3, 0);
+            Fonts.bodyFont.draw(g, Strings.teamTitleLabel(), 10, 28, 0);
+        } else {
+            String teamName = coreLG.game.teamScreen.selectedMember.name;
+            Image teamIcon = coreLG.game.teamScreen.selectedMember.portrait;
+            Fonts.titleFont.draw(g, (new StringBuffer()).append("TH\u00c0NH VI\u00caN \u0110\u1ed8I").toString(), 10, 3, 0);
+            // Names wider than the screen minus 20 pixels keep only their first wrapped line,
+            // followed by an ellipsis.
+            if (Fonts.bodyFont.width(teamName) > coreLG.game.width - 20) {
+                teamName = (new StringBuffer()).append(Fonts.bodyFont.wrap(teamName, coreLG.game.width - 20)[0]).append("...").toString();
+            }
+
+            Fonts.bodyFont.draw(g, teamName, 20, 28, 0);
+            g.drawImage(teamIcon, 4, 28, 0);
+        }
+
+        if (this.members.size() == 0 && this.mode == 2) {
+            Fonts.smallFont.draw(g, Strings.hintLine1(), coreLG.game.centerX, 50, 2);
+            Fonts.smallFont.draw(g, Strings.hintLine2(), coreLG.game.centerX, 75, 2);
+            Fonts.smallFont.draw(g, Strings.hintLine3(), coreLG.game.centerX, 90, 2);
+        }
+
+        this.paintItems(g);
+        super.paint(g);
+    }
+
+    private void paintItems(Graphics g) {
+        // Rows start below the 25-pixel title strip and the header; the clip leaves 21 pixels at
+        // the bottom.
+        g.translate(0, GameScreen.headerHeight + 25);
+        g.setClip(0, 1, coreLG.game.width, coreLG.game.height - 25 - 21 - GameScreen.headerHeight);
+        g.translate(0, -this.scrollOffset);
+        int rowY = 0;
+
+        for(int index = 0; index < this.members.size(); ++index) {
+            if (index == this.selectedIndex) {
+                g.setColor(16765440);
+                g.fillRect(0, rowY, coreLG.game.width, 40);
+            }
+
+            // Only rows inside the visible window are drawn.
+            if (index * 40 > -g.getTranslateY() && index * 40 < -g.getTranslateY() + GameScreen.viewHeight) {
+                Member member = (Member)this.members.elementAt(index);
+                String name = member.name;
+                String label;
+                // Without showStats, the bonus figures show as zeros and the first rank name is
+                // used.
+                if (!this.showStats) {
+                    label = (new StringBuffer()).append(name).append(" (").append(0).append("+").append(0).append("%)").toString();
+                } else {
+                    label = (new StringBuffer()).append(name).append(" (").append(member.bonus).append("+").append(member.bonusPercent).append("%)").toString();
+                }
+
+                // Modes 2 and 5 indent the rank text by 9 pixels to leave room for the ready icon.
+                int indent = this.mode != 2 && this.mode != 5 ? 0 : 9;
+                if (!this.showStats) {
+                    Fonts.smallFont.draw(g, Member.rankNames[0], indent + 30, rowY + 3, 0);
+                } else {
+                    Fonts.smallFont.draw(g, Member.rankNames[member.rankIndex], indent + 30, rowY + 3, 0);
+                }
+
+                if (member.icon != null) {
+                    g.drawImage(member.icon, 30, rowY + 20, 0);
+                    Fonts.smallFont.draw(g, label, 45, rowY + 19, 0);
+                } else {
+                    Fonts.smallFont.draw(g, label, 30, rowY + 19, 0);
+                }
+
+                StatBar.draw(member.stats, 0, 15, rowY + 35, 2, member.maxValues, g);
+                Icons.drawCheck((byte)0, 15, rowY + 10, 3, g);
+                if (this.mode == 2 || this.mode == 5) {
+                    g.drawImage(Icons.checkIcons[member.ready ? 0 : 1], 33, rowY + 12, 3);
+                }
+            }
+
+            rowY += 40;
+        }
+
+    }
+
+    public final void update() {
+        super.update();
+        boolean moved = false;
+        // Keys are cleared once read, so holding a key moves the selection one row per press.
+        if (coreLG.game.keys[8]) {
+            coreLG.game.keys[8] = false;
+            ++this.selectedIndex;
+            // Moving past the last row wraps to 0; in an empty list down goes from 0 to 1 and
+            // wraps back to 0, while up leaves -1.
+            if (this.selectedIndex == this.members.size()) {
+                this.selectedIndex = 0;
+            }
+
+            moved = true;
+        } else if (coreLG.game.keys[2]) {
+            coreLG.game.keys[2] = false;
+            --this.selectedIndex;
+            if (this.selectedIndex < 0) {
+                this.selectedIndex = this.members.size() - 1;
+            }
+
+            moved = true;
+        }
+
+        if (moved) {
+            // Aims to keep the selected row near the cursor line, then clamps the target to
+            // 0..maxScroll.
+            this.scrollTarget = this.selectedIndex * 40 - (coreLG.game.cursorY - 3 * GameScreen.headerHeight);
+            if (this.scrollTarget < 0) {
+                this.scrollTarget = 0;
+            }
+
+            if (this.scrollTarget > this.maxScroll) {
+                this.scrollTarget = this.maxScroll;
+            }
+
+            // A jump to either end sets the offset at once, with no easing, so wrapping shows at
+            // once.
+            if (this.selectedIndex == this.members.size() - 1 || this.selectedIndex == 0) {
+                this.scrollOffset = this.scrollTarget;
+            }
+        }
+
+    }
+
+    public final void refresh() {
+        Effects.update();
+        this.smoothScroll();
+    }
+
+    public final void onEnter(GameScreen previous) {
+        super.onEnter(previous);
+
+        // Asks the network client for the profile of every member when the screen opens.
+        for(int index = 0; index < this.members.size(); ++index) {
+            Member member = (Member)this.members.elementAt(index);
+            NetClient.get().requestProfile(member.profileId);
+        }
+
+    }
+
+    public final void showList(int mode, Vector members) {
+        this.mode = mode;
+        this.members = members;
+        // Scroll range is the total height of the rows minus the visible area; with 10 rows and
+        // 300 visible, 100.
+        this.maxScroll = members.size() * 40 - (coreLG.game.height - GameScreen.headerHeight * 3 - 7);
+        if (this.maxScroll < 0) {
+            this.maxScroll = 0;
+        }
+
+        this.selectedIndex = 0;
+        this.scrollTarget = 0;
+        this.scrollOffset = 0;
+        super.leftCommand = new Command(Strings.recruitLabel(), new OpenSelectedAction(this));
+        // Pending recruits swap the direct recruit command for a submenu.
+        if (TerrainMidlet.session.pendingRecruits > 0) {
+            super.leftCommand = new Command(Strings.recruitLabel(), new RecruitMenuAction(this));
+        }
+
+        super.middleCommand = new Command(Strings.addLabel(), new DetailMenuAction(this));
+        super.rightCommand = new Command(Strings.closeLabel(), new CancelAction(this));
+    }
+
+    public final void showMembers(Vector members) {
+        this.mode = 3;
+        this.members = members;
+        // Uses 57 pixels per row for its scroll range, though rows are still painted 40 pixels
+        // apart.
+        this.maxScroll = members.size() * 57 - (coreLG.game.height - GameScreen.headerHeight * 3 - 7);
+        if (this.maxScroll < 0) {
+            this.maxScroll = 0;
+        }
+
+        this.selectedIndex = 0;
+        this.scrollTarget = 0;
+        this.scrollOffset = 0;
+        super.leftCommand = new Command(Strings.inviteMembersLabel(), new InviteAction(this));
+        super.middleCommand = this.addButton;
+        super.rightCommand = new Command(Strings.closeLabel(), new ClosePanelAction(this));
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+final class OpenMapAction
+  implements Action
+{
+  public final void perform()
+  {
+    // Sends command 6 to the server.
+    NetClient.getInstance().sendCommand(6);
+  }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import coreLG.GameCanvas;
+
+final class OpenStoreCommand implements Action {
+
+    public final void perform() {
+        GameCanvas.showAlert(Strings.openStorePrompt(), new SetStateTwoCommand());
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import coreLG.GameCanvas;
+import coreLG.TerrainMidlet;
+
+import javax.microedition.io.ConnectionNotFoundException;
+import javax.microedition.midlet.MIDlet;
+
+final class OpenUrlExitAction implements Action {
+    private final String url;
+
+    OpenUrlExitAction(String url) {
+        this.url = url;
+    }
+
+    /**
+     * If platformRequest throws, notifyDestroyed is skipped and the MIDlet stays running.
+     */
+    public final void execute() {
+        try {
+            GameCanvas.closeDialog();
+            ((MIDlet) TerrainMidlet.instance).platformRequest(this.url);
+            ((MIDlet) TerrainMidlet.instance).notifyDestroyed();
+        } catch (ConnectionNotFoundException e) {
+            e.printStackTrace();
+        }
+
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+final class QueueFlushAction implements Action {
+    private OpenMenuAction queue;
+
+    QueueFlushAction(OpenMenuAction queue) {
+        this.queue = queue;
+    }
+
+    public final void execute() {
+        this.queue.assets.flushQueue();
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+final class QueueStaticAction implements Action {
+    private OpenMenuAction queue;
+
+    QueueStaticAction(OpenMenuAction queue) {
+        this.queue = queue;
+    }
+
+    public final void execute() {
+        ImageAssets.processQueue(this.queue.assets);
+    }
+}

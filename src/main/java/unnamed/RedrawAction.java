@@ -1,0 +1,10 @@
+package unnamed;
+
+final class RedrawAction implements Action {
+   /**
+    * Only closes the current dialog. Nothing else is changed here.
+    */
+   public final void run() {
+      coreLG.GameCanvas.closeDialog();
+   }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+final class RedrawAltAction implements Action {
+  @Override
+public final void run() {
+      // Only closes the current dialog. Nothing else is changed here.
+      coreLG.GameCanvas.closeDialog();
+   }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+final class ReloadCommand implements Action {
+
+    private AbilityScreen screen;
+
+    ReloadCommand(AbilityScreen abilityScreen) {
+        screen = abilityScreen;
+    }
+
+    public final void perform() {
+        screen.confirmAbilities();
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Sends the request matching the screen's mode, then shows the waiting text.
+ */
+final class SendActionCommand implements Action {
+   private MemberListScreen pending;
+
+   SendActionCommand(MemberListScreen screen) {
+      this.pending = screen;
+   }
+
+   public final void run() {
+      MemberListScreen screen;
+      if ((screen = this.pending).mode == 3) {
+         NetworkClient.getInstance().sendRequest(true, -1);
+         coreLG.GameCanvas.showWaiting(Strings.waitingText());
+      } else if (screen.mode == 5) {
+         // pendingIndex is narrowed to a byte here, unlike the index sent in the default branch.
+         NetworkClient.getInstance().sendSlotRequest((byte)screen.pendingIndex, coreLG.GameCanvas.lobby.selectedRoom.id);
+         coreLG.GameCanvas.showWaiting(Strings.waitingText());
+      } else {
+         NetworkClient.getInstance().sendIndex(screen.pendingIndex);
+         coreLG.GameCanvas.showWaiting(Strings.waitingText());
+      }
+   }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import coreLG.GameCanvas;
+
+import java.io.IOException;
+
+final class SendCardCommand implements Action {
+
+    private final String[] parts;
+    private final String card;
+
+    SendCardCommand(String[] values, String cardType) {
+        parts = values;
+        card = cardType;
+    }
+
+    public final void perform() {
+        if (GameCanvas.inputScreen.textField.getText().equals("")) {
+            GameCanvas.showAlert(Strings.enterSecondValue(), new ReturnToInputCommand());
+        } else {
+            parts[1] = GameCanvas.inputScreen.textField.getText();
+            new StringBuffer("String card= ").append(card).toString();
+            NetworkClient client = NetworkClient.getInstance();
+            Message msg = new Message(77);
+            try {
+                msg.writer().writeUTF(card);
+                msg.writer().writeUTF(parts[0]);
+                msg.writer().writeUTF(parts[1]);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            client.session.send(msg);
+            msg.cleanup();
+            GameCanvas.showMessage(Strings.waitMessage());
+        }
+    }
+}

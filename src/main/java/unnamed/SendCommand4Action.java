@@ -1,0 +1,8 @@
+package unnamed;
+
+final class SendCommand4Action implements Action {
+   public final void run() {
+      // Sends command 4 and changes no local state.
+      NetworkClient.getInstance().sendCommand(4);
+   }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+final class SetStateTwoCommand implements Action {
+
+    public final void perform() {
+        GameState.screenMode = 2;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import coreLG.GameCanvas;
+
+import java.util.Vector;
+
+final class ShowMenuAction2 implements Action {
+    private ItemMenuScreen owner;
+
+    ShowMenuAction2(ItemMenuScreen owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Builds a fresh popup each time, in the order remove, view, refresh, send. Remove and send
+     * act on the owning screen.
+     */
+    public final void execute() {
+        ItemMenuScreen screen;
+        Vector commands;
+        (commands = new Vector()).addElement(new Command(Texts.removeLabel(), new RemoveItemAction(screen = this.owner)));
+        commands.addElement(new Command(Texts.viewLabel(), new ItemViewAction(screen)));
+        commands.addElement(new Command(Texts.refreshLabel(), new ItemRefreshAction()));
+        commands.addElement(new Command(Texts.sendLabel(), new ItemSendAction(screen)));
+        GameCanvas.popupMenu.show(commands, 0);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+final class ShowMenuCommand implements Action {
+
+    public final void perform() {
+        NetworkClient.getInstance().sendRequest(8);
+
+    }
+}

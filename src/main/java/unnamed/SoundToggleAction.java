@@ -1,0 +1,16 @@
+package unnamed;
+
+final class SoundToggleAction
+  implements Action
+{
+  public final void perform()
+  {
+    // Returns to the lobby when not in a room, and to the room screen otherwise.
+    if (!RoomPanel.inRoom)
+    {
+      coreLG.GameCanvas.lobbyScreen.show();
+      return;
+    }
+    coreLG.GameCanvas.roomScreen.show();
+  }
+}

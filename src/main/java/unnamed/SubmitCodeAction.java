@@ -1,0 +1,29 @@
+package unnamed;
+
+final class SubmitCodeAction
+  implements Action
+{
+  private final String[] parts;
+  private final String[] codes;
+  final CardForm form;
+  
+  SubmitCodeAction(CardForm form, String[] parts, String[] codes)
+  {
+    this.form = form;
+    this.parts = parts;
+    this.codes = codes;
+  }
+  
+  public final void perform()
+  {
+    // An empty field reopens the prompt instead of storing the value.
+    if (coreLG.GameCanvas.inputDialog.textField.getText().equals(""))
+    {
+      coreLG.GameCanvas.showDialog(Texts.emptyInputText(), new ReturnToInputAction());
+      return;
+    }
+    // The text is stored in parts[1], then the next field asks with the prompt in codes[2].
+    parts[1] = coreLG.GameCanvas.inputDialog.textField.getText();
+    coreLG.GameCanvas.inputDialog.open(codes[2], new CardConfirmAction(parts), new CardBackAction(this), 2);
+  }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import coreLG.GameCanvas;
+
+final class SubmitNameCommand implements Action {
+
+    private ItemMenuScreen screen;
+
+    SubmitNameCommand(ItemMenuScreen menu) {
+        screen = menu;
+    }
+
+    public final void perform() {
+        ListItem item = (ListItem)screen.items.elementAt(screen.selectedIndex);
+        String name = GameCanvas.inputScreen.textField.getText();
+        if (name.length() != 0) {
+            NetworkClient.getInstance().submitText(item.id, name);
+            item.submitted = true;
+            GameCanvas.showMessage(Strings.requestSent());
+            GameCanvas.timer = 100;
+        }
+
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import coreLG.TerrainMidlet;
+
+import java.io.IOException;
+
+final class SubmitNumberAction implements Action {
+   private ImageAssets playerList;
+
+   SubmitNumberAction(ImageAssets screen) {
+      this.playerList = screen;
+   }
+
+   /**
+    * Non-numeric input throws and is swallowed. Negative input is ignored. Both leave the dialog
+    * open.
+    */
+   public final void run() {
+      try {
+         int amount;
+         if ((amount = Integer.parseInt(coreLG.GameCanvas.inputDialog.textField.getText())) >= 0) {
+            coreLG.GameCanvas.closeDialog();
+            // The dialog is already closed here. Amounts above the player's money show the limit
+            // instead of sending message 19.
+            if (amount > TerrainMidlet.currentPlayer.money) {
+               coreLG.GameCanvas.showMessage(String.valueOf(Strings.maxAmountText()) + TerrainMidlet.currentPlayer.money);
+            } else {
+               NetworkClient client = NetworkClient.getInstance();
+               Message message = new Message(19);
+               try {
+                  message.getOutput().writeInt(amount);
+               } catch (IOException e) {
+               }
+               client.connection.send(message);
+               message.close();
+
+               // After sending, clears the selection on every listed player.
+               for(int i = 0; i < this.playerList.players.size(); ++i) {
+                  ((PlayerInfo)this.playerList.players.elementAt(i)).selected = false;
+               }
+
+            }
+         }
+      } catch (Exception e) {
+      }
+   }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+final class UnsavedChangesAction
+  implements Action
+{
+  final EquipScreen screen;
+  
+  UnsavedChangesAction(EquipScreen screen)
+  {
+    this.screen = screen;
+  }
+  
+  public final void perform()
+  {
+    for (int i = 0; i < screen.originalSlots.length; i++)
+    {
+      // The text is built and discarded.
+      new StringBuffer("is Chane= ").append(screen.savedItemIds[i]).append(" last= ").append(screen.originalSlots[i]).toString();
+      // Asks to save only if some slot differs from its stored value. Otherwise the screen closes.
+      if (screen.savedItemIds[i] != screen.originalSlots[i])
+      {
+        coreLG.GameCanvas.showConfirm("Bạn có muốn lưu trạng thái này không ?", new ConfirmSaveAction(this), new DiscardChangesAction(this));
+        return;
+      }
+    }
+    screen.close();
+  }
+}
