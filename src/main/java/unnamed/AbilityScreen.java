@@ -63,20 +63,20 @@ public final class AbilityScreen extends PopupScreen
   
   public AbilityScreen()
   {
-    x = (coreLG.GameCanvas.width / 2 - 65);
-    y = ((coreLG.GameCanvas.height - commandBarHeight) / 2 - 80);
+    x = (coreLG.GameCanvas.screenWidth / 2 - 65);
+    y = ((coreLG.GameCanvas.screenHeight - commandBarHeight) / 2 - 80);
     width = 130;
     height = 170;
-    rightCommand = new Command(Texts.closeText(), new CloseAbilitiesAction(this));
-    acceptButton = new Command("Xác nhận", new AcceptAbilitiesAction(this));
-    leftCommand = new Command("Làm lại", new ResetAbilitiesAction(this));
+    rightCommand = new Command(Texts.closeText(), new CloseCommand(this));
+    acceptButton = new Command("Xác nhận", new ReloadCommand(this));
+    leftCommand = new Command("Làm lại", new RefreshCommand(this));
     title = "Chỉ số";
     commandCount = 3;
   }
   
   public final void confirmAbilities()
   {
-    coreLG.GameCanvas.showConfirm(Texts.confirmAbilitiesText(), new SaveAbilitiesAction(this), new DiscardAbilitiesAction(this));
+    coreLG.GameCanvas.showConfirm(Texts.confirmAbilitiesText(), new SubmitLevelCommand(this), new CloseCommand(this));
   }
   
   // restores the points and takes back what was spent since opening

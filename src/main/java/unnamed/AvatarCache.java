@@ -26,12 +26,12 @@ public final class AvatarCache {
             Message message = new Message(38);
 
             try {
-                message.getWriter().writeShort(id);
+                message.writer().writeShort(id);
             } catch (IOException e) {
             }
 
-            client.session.send(message);
-            message.cleanup();
+            client.connection.send(message);
+            message.close();
             // The placeholder is cached, so later calls return it and only one request per id is
             // sent.
             entry = new EntryData();

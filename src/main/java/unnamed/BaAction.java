@@ -10,7 +10,7 @@ final class BaAction implements Action {
         this.owner = owner;
     }
 
-    public final void execute() {
+    public final void perform() {
         ScoreBoard.apply(this.owner);
     }
 }

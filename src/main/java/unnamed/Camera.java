@@ -164,12 +164,12 @@ public final class Camera
         }
         if (Camera.shakeMode != 0) {
             if (Camera.shakeMode == 1) {
-                Camera.cameraX += MathUtil.random(-5, 5);
-                Camera.cameraY += MathUtil.random(-5, 5);
+                Camera.cameraX += GameCanvas.random(-5, 5);
+                Camera.cameraY += GameCanvas.random(-5, 5);
             }
             else if (Camera.shakeMode == 2) {
-                Camera.cameraX += MathUtil.random(-20, 20);
-                Camera.cameraY += MathUtil.random(-20, 20);
+                Camera.cameraX += GameCanvas.random(-20, 20);
+                Camera.cameraY += GameCanvas.random(-20, 20);
             }
             else if (Camera.shakeMode == 3) {
                 // vertical shake that fades out over time

@@ -13,11 +13,11 @@ final class CgContinueAction implements Action {
      * Closes the dialog and moves focus from username to password. The right command becomes the
      * password field's command.
      */
-    public final void execute() {
+    public final void perform() {
         GameCanvas.closeDialog();
         owner.selectedIndex = 1;
         owner.username.focused = false;
         owner.password.focused = true;
-        ((Layout) owner).rightCommand = owner.password.command;
+        ((GameScreen) owner).rightCommand = owner.password.command;
     }
 }

@@ -9,7 +9,7 @@ final class ClanJoinAction implements Action {
         this.owner = owner;
     }
 
-    public final void execute() {
+    public final void perform() {
         ItemMenuScreen screen = this.owner;
         // The index check makes a stale selection, left after a removal, do nothing.
         if (screen.selectedIndex >= 0 && screen.selectedIndex < screen.items.size()) {
@@ -19,7 +19,7 @@ final class ClanJoinAction implements Action {
             } else {
                 ListItem item = (ListItem)screen.items.elementAt(screen.selectedIndex);
                 SubmitNameCommand submit = new SubmitNameCommand(screen);
-                GameCanvas.inputDialog.show(Texts.inputPrompt() + item.name + ":", submit, new InputCancelAction(), 0);
+                GameCanvas.inputDialog.show(Texts.inputPrompt() + item.name + ":", submit, new GameCloseAction(), 0);
                 // The input dialog becomes the active dialog.
                 GameCanvas.currentDialog = GameCanvas.inputDialog;
             }

@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Graphics;
  * Shows either the clan list (mode 0) or the details of selectedTeam (mode 1). List rows are 50 px
  * tall.
  */
-public final class ClanScreen extends Layout {
+public final class ClanScreen extends GameScreen {
 
     Vector items;
     public int selected;
@@ -61,7 +61,7 @@ public final class ClanScreen extends Layout {
         drawBackground(graphics);
         ParallaxBackground.drawSky(graphics);
         if (this.mode == 0) {
-            FontHolder.titleFont.drawString(graphics, "TOP ĐỘI", GameCanvas.screenWidth / 2, 3, 3);
+            Fonts.titleFont.drawString(graphics, "TOP ĐỘI", GameCanvas.screenWidth / 2, 3, 3);
             // The first translate skips the title. The second moves rows into list coordinates,
             // which is why the clips below add this.scroll.
             graphics.translate(0, lineHeight + 5);
@@ -82,9 +82,9 @@ public final class ClanScreen extends Layout {
                 }
 
                 int nameOffset = 0;
-                int nameWidth = FontHolder.smallFont.getWidth(team.name);
+                int nameWidth = Fonts.smallFont.getWidth(team.name);
                 int captainOffset = 0;
-                int captainWidth = FontHolder.smallFont.getWidth("Đội trưởng: " + team.leader);
+                int captainWidth = Fonts.smallFont.getWidth("Đội trưởng: " + team.leader);
                 // Only the selected row scrolls its text. Other rows are drawn at offset 0.
                 if (index == this.selected) {
                     // The name starts at x=20, so text wider than screenWidth-30 scrolls by its
@@ -105,30 +105,30 @@ public final class ClanScreen extends Layout {
                 String infoText = "Level: " + team.level + "+" + team.levelPercent + "%" + " .Tiền: " + team.funds + Texts.currencyUnit();
                 String captainText = "Đội trưởng: " + team.leader;
                 graphics.setClip(20, this.scroll, GameCanvas.screenWidth, GameCanvas.screenHeight - 2 * lineHeight - 5 + this.scroll);
-                FontHolder.boldFont.drawString(graphics, nameText, nameOffset + 20, rowY, 0);
+                Fonts.boldFont.drawString(graphics, nameText, nameOffset + 20, rowY, 0);
                 graphics.setClip(5, this.scroll, GameCanvas.screenWidth, GameCanvas.screenHeight - 2 * lineHeight - 5 + this.scroll);
-                FontHolder.smallFont.drawString(graphics, infoText, 7, rowY + 34, 0);
+                Fonts.smallFont.drawString(graphics, infoText, 7, rowY + 34, 0);
                 graphics.setClip(0, this.scroll, GameCanvas.screenWidth, GameCanvas.screenHeight - 2 * lineHeight - 5 + this.scroll);
-                FontHolder.smallFont.drawString(graphics, captainText, 7 + captainOffset, rowY + 17, 0);
+                Fonts.smallFont.drawString(graphics, captainText, 7 + captainOffset, rowY + 17, 0);
                 rowY += 50;
             }
         }
 
         if (this.mode == 1) {
-            int nameWidth = FontHolder.smallFont.getWidth(this.selectedTeam.name);
+            int nameWidth = Fonts.smallFont.getWidth(this.selectedTeam.name);
             if (nameWidth > GameCanvas.screenWidth - 20) {
                 scrollText(this.detailNameScroll, nameWidth - (GameCanvas.screenWidth - 40));
             }
 
             int nameOffset = this.detailNameScroll.offset;
             if (nameWidth > GameCanvas.screenWidth - 20) {
-                FontHolder.boldFont.drawString(graphics, this.selectedTeam.name, nameOffset + 20, 15, 0);
+                Fonts.boldFont.drawString(graphics, this.selectedTeam.name, nameOffset + 20, 15, 0);
             } else {
-                FontHolder.boldFont.drawString(graphics, this.selectedTeam.name, GameCanvas.screenWidth / 2 + 5, 15, 3);
+                Fonts.boldFont.drawString(graphics, this.selectedTeam.name, GameCanvas.screenWidth / 2 + 5, 15, 3);
             }
 
             if (this.selectedTeam.icon != null) {
-                int boldNameWidth = FontHolder.boldFont.getWidth(this.selectedTeam.name);
+                int boldNameWidth = Fonts.boldFont.getWidth(this.selectedTeam.name);
                 if (nameWidth > GameCanvas.screenWidth - 20) {
                     graphics.drawImage(this.selectedTeam.icon, nameOffset + 5, 17, 0);
                 } else {
@@ -136,18 +136,18 @@ public final class ClanScreen extends Layout {
                 }
             }
 
-            FontHolder.boldFont.drawString(graphics, "( " + this.selectedTeam.slogan + " )", GameCanvas.screenWidth / 2, 35, 3);
+            Fonts.boldFont.drawString(graphics, "( " + this.selectedTeam.slogan + " )", GameCanvas.screenWidth / 2, 35, 3);
             String membersText = "Thành viên: " + this.selectedTeam.memberCount + "/" + this.selectedTeam.maxMembers;
             String captainText = "Đội trưởng: " + this.selectedTeam.leader;
             String fundsText = "Ngân sách: " + this.selectedTeam.funds + Texts.currencyUnit();
             int level = this.selectedTeam.level;
             String levelText = "Level: " + level + "+" + this.selectedTeam.levelPercent + "%";
             String foundedText = "Ngày thành lập: " + this.selectedTeam.foundedDate;
-            FontHolder.smallFont.drawString(graphics, membersText, GameCanvas.screenWidth / 2, 50, 3);
-            FontHolder.smallFont.drawString(graphics, membersText, GameCanvas.screenWidth / 2, 50, 3);
-            FontHolder.smallFont.drawString(graphics, fundsText, GameCanvas.screenWidth / 2, 65, 3);
-            FontHolder.smallFont.drawString(graphics, levelText, GameCanvas.screenWidth / 2, 80, 3);
-            FontHolder.smallFont.drawString(graphics, foundedText, GameCanvas.screenWidth / 2, 95, 3);
+            Fonts.smallFont.drawString(graphics, membersText, GameCanvas.screenWidth / 2, 50, 3);
+            Fonts.smallFont.drawString(graphics, membersText, GameCanvas.screenWidth / 2, 50, 3);
+            Fonts.smallFont.drawString(graphics, fundsText, GameCanvas.screenWidth / 2, 65, 3);
+            Fonts.smallFont.drawString(graphics, levelText, GameCanvas.screenWidth / 2, 80, 3);
+            Fonts.smallFont.drawString(graphics, foundedText, GameCanvas.screenWidth / 2, 95, 3);
         }
 
         // Clears the translation so super.paint draws the commands in screen coordinates.
@@ -155,8 +155,8 @@ public final class ClanScreen extends Layout {
         super.paint(graphics);
     }
 
-    public final void onShow(Layout previous) {
-        super.onShow(previous);
+    public final void onEnter(GameScreen previous) {
+        super.onEnter(previous);
         ClanScreen screen = this;
         if (this.mode == 0) {
             this.leftCommand = new Command(Texts.selectLabel(), new ClanSelectAction(this));
@@ -176,8 +176,8 @@ public final class ClanScreen extends Layout {
     /**
      * Only the list mode with two or more rows reacts to keys.
      */
-    public final void update() {
-        super.update();
+    public final void handleInput() {
+        super.handleInput();
         boolean moved = false;
         if (this.mode != 0) {
             return;
@@ -246,8 +246,8 @@ public final class ClanScreen extends Layout {
         return state;
     }
 
-    public final void tick() {
-        super.tick();
+    public final void update() {
+        super.update();
         ParallaxBackground.updateClouds();
         this.updateScroll();
     }

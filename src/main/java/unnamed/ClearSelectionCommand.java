@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ClearSelectionCommand implements Command2
+final class ClearSelectionCommand implements Action
 {
     private ItemScreen owner;
 
@@ -22,9 +22,9 @@ final class ClearSelectionCommand implements Command2
             GameItem item = this.owner.currentItem;
 
             // The marked item is dropped from the shared selection only if it is there.
-            if (coreLG.GameCore.selectedItems.contains(item))
+            if (coreLG.GameCanvas.selectedItems.contains(item))
             {
-                coreLG.GameCore.selectedItems.removeElement(item);
+                coreLG.GameCanvas.selectedItems.removeElement(item);
             }
         }
         else

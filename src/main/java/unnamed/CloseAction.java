@@ -7,7 +7,7 @@ final class CloseAction implements Action {
         this.owner = owner;
     }
 
-    public final void run() {
+    public final void perform() {
         // Closes the static current workspace, then decrements this owner's count.
         Workspace.current.close();
         --owner.openCount;

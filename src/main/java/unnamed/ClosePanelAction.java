@@ -7,7 +7,7 @@ final class ClosePanelAction implements Action {
         this.owner = owner;
     }
 
-    public final void run() {
+    public final void perform() {
         // Closes the static current panel; the owner is not used.
         GameScreen.currentPanel.closePanel();
     }

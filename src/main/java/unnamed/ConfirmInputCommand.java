@@ -15,12 +15,12 @@ final class ConfirmInputCommand implements Action {
     }
 
     public final void perform() {
-        if (GameCanvas.inputScreen.textField.getText().equals("")) {
-            GameCanvas.showAlert(Strings.enterFirstValue(), new ResetScreenCommand());
+        if (GameCanvas.inputDialog.textField.getText().equals("")) {
+            GameCanvas.showMessage(Texts.enterFirstValue(), new ResetScreenCommand());
         } else {
-            parts[0] = GameCanvas.inputScreen.textField.getText();
-            GameCanvas.inputScreen.setup(codes[1], new SendCardCommand(parts, card), new CancelInputCommand(), 1);
-            GameCanvas.currentDialog = GameCanvas.inputScreen;
+            parts[0] = GameCanvas.inputDialog.textField.getText();
+            GameCanvas.inputDialog.show(codes[1], new SendCardCommand(parts, card), new GameCloseAction(), 1);
+            GameCanvas.currentDialog = GameCanvas.inputDialog;
         }
     }
 }

@@ -19,12 +19,12 @@ final class ConnectionTimeoutTask implements Runnable {
         // Still connecting after the wait: give up on the connection
         if (this.owner.link.connecting) {
             try {
-                ((Connection)NetLink.connectionOf(this.owner.link)).close();
+                ((Connection)SocketSession.connectionOf(this.owner.link)).close();
             } catch (Exception e) {
             }
 
             System.out.println("TIMEOUT");
-            NetLink.timedOut = true;
+            SocketSession.timedOut = true;
             this.owner.link.connecting = false;
             this.owner.link.active = false;
             this.owner.link.listener.onTimeout();

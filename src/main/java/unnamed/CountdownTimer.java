@@ -67,7 +67,7 @@ public final class CountdownTimer {
 
    public final void render(Graphics graphics) {
       if (this.visible) {
-         FontHolder.smallFont.drawString(graphics, Integer.toString(this.remaining), Camera.cameraX + Layout.viewWidth - 16, Camera.cameraY + 2, 2);
+         Fonts.smallFont.drawString(graphics, Integer.toString(this.remaining), Camera.cameraX + GameScreen.viewWidth - 16, Camera.cameraY + 2, 2);
       }
 
    }

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class DeleteRecordCommand implements Command2
+final class DeleteRecordCommand implements Action
 {
     private final RecordEntry recordName;
 
@@ -13,6 +13,6 @@ final class DeleteRecordCommand implements Command2
     {
         // Deletes by id, then reports by the entry's name.
         RecordManager.getInstance().delete(this.recordName.id);
-        coreLG.GameCore.showNotice(new StringBuffer(String.valueOf(Texts.deletedText())).append(" ").append(this.recordName.name).toString());
+        coreLG.GameCanvas.showMessage(new StringBuffer(String.valueOf(Texts.deletedText())).append(" ").append(this.recordName.name).toString());
     }
 }

@@ -9,7 +9,7 @@ final class DetailMenuAction implements Action {
         this.owner = owner;
     }
 
-    public final void run() {
+    public final void perform() {
         MemberListScreen screen = this.owner;
         Vector commands = new Vector();
         // In mode 2 invite appears only while the selection points at an existing member; other
@@ -24,6 +24,6 @@ final class DetailMenuAction implements Action {
             commands.addElement(screen.removeButton);
         }
 
-        coreLG.game.menu.show(commands, 0);
+        coreLG.GameCanvas.menu.setItems(commands, 0);
     }
 }

@@ -16,7 +16,7 @@ final class EquipCheckAction
     // A player who is ready and is not the local player cannot be acted on.
     if (((player = (PlayerInfo)screen.players.elementAt(screen.selectedPlayer)).ready) && (player.id != screen.localPlayerId))
     {
-      coreLG.GameCanvas.showInfo(Texts.notAllowedText());
+      coreLG.GameCanvas.showMessage(Texts.notAllowedText());
       return;
     }
     WaitingRoomScreen.handleSelectedPlayer();

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Shows the exit text as a message.
  */
-final class ExitCommand implements Command2
+final class ExitCommand implements Action
 {
     public final void perform()
     {
-        coreLG.GameCore.showMessage(Texts.exitText());
+        coreLG.GameCanvas.showMessage(Texts.exitText());
     }
 }

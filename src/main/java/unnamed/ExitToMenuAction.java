@@ -14,7 +14,7 @@ final class ExitToMenuAction
   {
     // Sends an exit request for the room held by the menu action, then shows a left-room notice.
     RoomPanel room = menuAction.room;
-    NetClient.getInstance().sendExitRequest(room.roomId);
-    coreLG.GameCanvas.showInfo(Texts.leftRoomText());
+    NetworkClient.getInstance().sendExitRequest(room.roomId);
+    coreLG.GameCanvas.showMessage(Texts.leftRoomText());
   }
 }

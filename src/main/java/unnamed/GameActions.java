@@ -79,7 +79,7 @@ public final class GameActions {
                     String server = address.substring(0, colon);
                     int port = Integer.parseInt(address.substring(colon + 1));
                     address = "socket://" + server + ":" + port;
-                    ServerConnection.getInstance().connect(address);
+                    SocketSession.getInstance().connect(address);
                     serverResolved = true;
                     return;
                 }
@@ -87,16 +87,16 @@ public final class GameActions {
                 ex.printStackTrace();
             }
         }
-        GameCanvas.showMessage(Strings.connectionFailed());
+        GameCanvas.showMessage(Texts.connectionFailed());
     }
 
     public static void showInfo() {
-        GameCanvas.showPopup(Strings.waitMessage());
+        GameCanvas.showMessage(Texts.waitMessage());
     }
 
     public static void goHome() {
         if (GameCanvas.currentScreen != GameCanvas.loginScreen) {
-            GameCanvas.showMessage(Strings.connectionLost());
+            GameCanvas.showMessage(Texts.connectionLost());
             GameCanvas.currentScreen = GameCanvas.loginScreen;
         }
     }
@@ -107,11 +107,11 @@ public final class GameActions {
 
     public static void saveLoginAndStart() {
         if (LoginScreen.rememberFlag == 1) {
-            TerrainMidlet.profile.name = GameCanvas.loginScreen.username.getText();
+            TerrainMidlet.playerInfo.name = GameCanvas.loginScreen.username.getText();
             AvatarCache.saveText("caroun", GameCanvas.loginScreen.username.getText());
             AvatarCache.saveText("caropass", GameCanvas.loginScreen.password.getText());
         } else {
-            TerrainMidlet.profile.name = GameCanvas.loginScreen.username.getText();
+            TerrainMidlet.playerInfo.name = GameCanvas.loginScreen.username.getText();
             AvatarCache.saveText("caroun", "");
             AvatarCache.saveText("caropass", "");
         }
@@ -121,12 +121,12 @@ public final class GameActions {
     }
 
     public final void showErrorDialog(String s) {
-        GameCanvas.infoDialog.setInfo(s, null, new Command("OK", new DismissCommand()), null);
-        GameCanvas.currentDialog = GameCanvas.infoDialog;
+        GameCanvas.messageDialog.show(s, null, new Command("OK", new GameCloseAction()), null);
+        GameCanvas.currentDialog = GameCanvas.messageDialog;
     }
 
     public static void updateListItem(int id, boolean b) {
-        if (id == TerrainMidlet.profile.id) {
+        if (id == TerrainMidlet.playerInfo.id) {
             GameCanvas.closeDialog();
         }
         GameCanvas.roomScreen.setReady(id, b);
@@ -144,23 +144,23 @@ public final class GameActions {
 
     public final void handleRemoval(int id) {
         GameCanvas.roomScreen.removePlayer(id);
-        if (id == TerrainMidlet.profile.id) {
-            GameCanvas.infoDialog.setInfo(Strings.kickedMessage(), null, new Command("OK", new LeaveRoomCommand()), null);
-            GameCanvas.currentDialog = GameCanvas.infoDialog;
+        if (id == TerrainMidlet.playerInfo.id) {
+            GameCanvas.messageDialog.show(Texts.kickedMessage(), null, new Command("OK", new LeaveRoomCommand()), null);
+            GameCanvas.currentDialog = GameCanvas.messageDialog;
         }
     }
 
     public static void showListScreen(int t, Vector v) {
         GameCanvas.closeDialog();
         GameCanvas.playerListScreen.listType = t;
-        GameCanvas.playerListScreen.setList(1, v);
+        GameCanvas.playerListScreen.showList(1, v);
         GameCanvas.playerListScreen.loaded = true;
         GameCanvas.playerListScreen.open(GameCanvas.mainMenu);
     }
 
     public final void sendSms(String port, boolean verify, String content) {
         if (!verify) {
-            GameCanvas.showMessage(Strings.smsUnavailable());
+            GameCanvas.showMessage(Texts.smsUnavailable());
         } else {
             TerrainMidlet.sendSms(port, "sms://" + content, new SmsSentCommand(), new SmsFailedCommand());
         }
@@ -172,7 +172,7 @@ public final class GameActions {
 
     public static void showRankList(Vector v) {
         GameCanvas.closeDialog();
-        GameCanvas.playerListScreen.setList(2, v);
+        GameCanvas.playerListScreen.showList(2, v);
         GameCanvas.playerListScreen.loaded = true;
         if (GameCanvas.currentScreen == GameCanvas.roomScreen) {
             GameCanvas.playerListScreen.open(GameCanvas.roomScreen);
@@ -184,7 +184,7 @@ public final class GameActions {
     public static void showFriendList(Vector v) {
         GameCanvas.closeDialog();
         GameCanvas.playerListScreen.loaded = true;
-        GameCanvas.playerListScreen.setFriends(v);
+        GameCanvas.playerListScreen.showMembers(v);
         if (GameCanvas.currentScreen == GameCanvas.roomScreen) {
             GameCanvas.playerListScreen.open(GameCanvas.roomScreen);
         } else if (GameCanvas.currentScreen == GameCanvas.mainMenu) {
@@ -195,35 +195,35 @@ public final class GameActions {
         if (players.size() > 0) {
             for (int i = 0; i < players.size(); i++) {
                 PlayerInfo player = (PlayerInfo) players.elementAt(i);
-                if (player.name.equals(GameCanvas.inputScreen.textField.getText())) {
-                    GameCanvas.showPopup(Strings.foundPrefix() + " " + player.name + " " + Strings.foundSuffix());
+                if (player.name.equals(GameCanvas.inputDialog.textField.getText())) {
+                    GameCanvas.showMessage(Texts.foundPrefix() + " " + player.name + " " + Texts.foundSuffix());
                     NetworkClient.getInstance().selectPlayer(player.id);
                 }
             }
         } else {
-            GameCanvas.showMessage(Strings.nobodyFound());
+            GameCanvas.showMessage(Texts.nobodyFound());
         }
     }
     public static void handleLoginResult(byte result) {
         if (result == 0) {
-            GameCanvas.showMessage(Strings.requestSucceeded());
+            GameCanvas.showMessage(Texts.requestSucceeded());
             if (GameCanvas.currentScreen == GameCanvas.playerListScreen && GameCanvas.playerListScreen.mode == 2) {
                 NetworkClient.getInstance().requestList();
             }
         } else if (result == 2) {
-            GameCanvas.showMessage(Strings.requestDuplicate());
+            GameCanvas.showMessage(Texts.requestDuplicate());
         } else {
-            GameCanvas.showMessage(Strings.requestFailed());
+            GameCanvas.showMessage(Texts.requestFailed());
         }
     }
 
     public static void handleSimpleResult(byte result) {
         if (result == 0) {
-            GameCanvas.showMessage(Strings.operationSucceeded());
+            GameCanvas.showMessage(Texts.operationSucceeded());
             NetworkClient.getInstance().requestList();
 
         } else {
-            GameCanvas.showMessage(Strings.operationFailed());
+            GameCanvas.showMessage(Texts.operationFailed());
         }
     }
 
@@ -233,7 +233,7 @@ public final class GameActions {
             GameCanvas.notifier.show();
         }
         GameCanvas.itemMenu.items.insertElementAt(newItem, 0);
-        GameCanvas.itemMenu.maxScroll = GameCanvas.itemMenu.items.size() * 40 - (GameCanvas.height - 100);
+        GameCanvas.itemMenu.maxScroll = GameCanvas.itemMenu.items.size() * 40 - (GameCanvas.screenHeight - 100);
     }
 
     public static void loadImageData(EntryData entry) {
@@ -246,29 +246,29 @@ public final class GameActions {
     public static void showItemsByType(byte id, Vector v) {
         GameCanvas.closeDialog();
         GameCanvas.playerListScreen.listType = id;
-        GameCanvas.playerListScreen.setList(5, v);
+        GameCanvas.playerListScreen.showList(5, v);
         GameCanvas.playerListScreen.loaded = true;
-        GameCanvas.playerListScreen.open(GameCanvas.shopScreen);
+        GameCanvas.playerListScreen.open(GameCanvas.teamScreen);
     }
 
     public static void setImage(short id, Image image) {
         if (GameCanvas.currentScreen == GameCanvas.iconScreen) {
-            for (int i = 0; i < GameCanvas.iconScreen.entries.size(); i++) {
-                IconEntry entry = (IconEntry) GameCanvas.iconScreen.entries.elementAt(i);
+            for (int i = 0; i < GameCanvas.iconScreen.items.size(); i++) {
+                ListEntry entry = (ListEntry) GameCanvas.iconScreen.items.elementAt(i);
                 if (entry.id == id) {
                     entry.image = image;
                     break;
                 }
             }
         }
-        if (GameCanvas.currentScreen == GameCanvas.shopScreen) {
-            GameCanvas.shopScreen.selectedItem.image = image;
+        if (GameCanvas.currentScreen == GameCanvas.teamScreen) {
+            GameCanvas.teamScreen.selectedTeam.icon = image;
         }
         if (GameCanvas.currentScreen == GameCanvas.playerListScreen) {
-            for (int i = 0; i < GameCanvas.playerListScreen.items.size(); i++) {
-                PlayerInfo player = (PlayerInfo) GameCanvas.playerListScreen.items.elementAt(i);
+            for (int i = 0; i < GameCanvas.playerListScreen.members.size(); i++) {
+                PlayerInfo player = (PlayerInfo) GameCanvas.playerListScreen.members.elementAt(i);
                 if (player.avatarId == id) {
-                    player.avatar = image;
+                    player.icon = image;
                 }
             }
         }
@@ -278,13 +278,13 @@ public final class GameActions {
     }
 
     public final void showConfirm(String text, String text2,  byte cmd) {
-        if (TerrainMidlet.profile != null && TerrainMidlet.profile.name != null) {
-            FontHolder.replace(text2, "@username", TerrainMidlet.profile.name);
+        if (TerrainMidlet.playerInfo != null && TerrainMidlet.playerInfo.name != null) {
+            Fonts.replace(text2, "@username", TerrainMidlet.playerInfo.name);
         }
         Action cmdok = new PlatformLinkCommand(cmd, text2);
-        GameCanvas.infoDialog.setInfo(text,
-                new Command("OK", cmdok), new Command("", cmdok), new Command(Strings.cancelLabel(), new CancelLinkCommand()));
-        GameCanvas.currentDialog = GameCanvas.infoDialog;
+        GameCanvas.messageDialog.show(text,
+                new Command("OK", cmdok), new Command("", cmdok), new Command(Texts.cancelLabel(), new GameCloseAction()));
+        GameCanvas.currentDialog = GameCanvas.messageDialog;
     }
 
     public static void showText(String text) {
@@ -308,9 +308,9 @@ public final class GameActions {
 
     public final void offerDownload(String info, String url) {
         Action cmdok = new DownloadCommand(url);
-        GameCanvas.infoDialog.setInfo(info,
-                new Command("Download", cmdok), new Command("", cmdok), new Command(Strings.closeLabel(), new ShowMainMenuCommand()));
-        GameCanvas.currentDialog = GameCanvas.infoDialog;
+        GameCanvas.messageDialog.show(info,
+                new Command("Download", cmdok), new Command("", cmdok), new Command(Texts.closeLabel(), new ShowMainMenuCommand()));
+        GameCanvas.currentDialog = GameCanvas.messageDialog;
     }
 
     public static void updateStatus(int id, byte status) {

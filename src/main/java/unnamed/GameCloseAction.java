@@ -5,8 +5,8 @@ import coreLG.GameCanvas;
 /**
  * Closes the current dialog; used as a cancel command.
  */
-final class GameCloseAction implements Action {
-    public final void execute() {
+public final class GameCloseAction implements Action {
+    public final void perform() {
         GameCanvas.closeDialog();
     }
 }

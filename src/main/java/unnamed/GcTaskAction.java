@@ -7,7 +7,7 @@ final class GcTaskAction implements Action {
         this.game = game;
     }
 
-    public final void execute() {
+    public final void perform() {
         this.game.runTask();
     }
 }

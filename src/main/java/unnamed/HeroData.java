@@ -62,7 +62,7 @@ public final class HeroData {
     * base 5, growth 20 and stat 150 give 5 + 30 = 35.
     */
    public final void recalcBonus() {
-      PlayerInfo player = TerrainMidlet.currentPlayer;
+      PlayerInfo player = TerrainMidlet.playerInfo;
 
       for(int i = 0; i < 5; ++i) {
          this.totalBonus[i] = 0;
@@ -79,7 +79,7 @@ public final class HeroData {
     * the five-slot arrays.
     */
    public final void loadBaseBonus(byte[] data) {
-      PlayerInfo player = TerrainMidlet.currentPlayer;
+      PlayerInfo player = TerrainMidlet.playerInfo;
       int statIndex = 0;
       int baseIndex = 0;
       int growthIndex = 0;

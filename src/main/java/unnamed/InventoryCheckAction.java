@@ -17,7 +17,7 @@ final class InventoryCheckAction
   {
     if (EquipScreen.allItems.size() == 0)
     {
-      coreLG.GameCanvas.showInfo("Chưa có đồ trong rương");
+      coreLG.GameCanvas.showMessage("Chưa có đồ trong rương");
       return;
     }
     menuAction.owner.openChest();

@@ -12,8 +12,8 @@ final class InventoryMenuAction implements Action {
     /**
      * Equip is offered only when there are visible items; the bag command always is.
      */
-    public final void run() {
-        Command equipCommand = new Command(Strings.equipLabel(), new ItemEquipAction(this));
+    public final void perform() {
+        Command equipCommand = new Command(Texts.equipLabel(), new ItemEquipAction(this));
         Command bagCommand = new Command("R\u01b0\u01a1ng \u0111\u1ed3", new InventoryCheckAction(this));
         Vector commands = new Vector();
         if (owner.visibleItems.size() != 0) {
@@ -21,6 +21,6 @@ final class InventoryMenuAction implements Action {
         }
 
         commands.addElement(bagCommand);
-        coreLG.game.menu.show(commands, 0);
+        coreLG.GameCanvas.menu.setItems(commands, 0);
     }
 }

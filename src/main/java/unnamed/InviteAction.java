@@ -7,12 +7,12 @@ final class InviteAction implements Action {
         this.owner = owner;
     }
 
-    public final void run() {
+    public final void perform() {
         MemberListScreen screen = this.owner;
         // Assumes a valid selection; an empty list makes elementAt throw.
-        Member member = (Member)screen.members.elementAt(screen.selectedIndex);
-        (new StringBuffer()).append("ID invite = ").append(member.memberId).toString();
-        NetClient.get().invite(false, member.memberId);
-        coreLG.game.showMessage(Strings.inviteSentMessage());
+        PlayerInfo member = (PlayerInfo)screen.members.elementAt(screen.selectedIndex);
+        (new StringBuffer()).append("ID invite = ").append(member.id).toString();
+        NetworkClient.getInstance().invite(false, member.id);
+        coreLG.GameCanvas.showMessage(Texts.inviteSentMessage());
     }
 }

@@ -43,14 +43,14 @@ public final class ItemGrid {
     public final void handleInput() {
         // Up and down clamp at the first and last item, while left and right wrap around the whole
         // list.
-        if (coreLG.game.keys[2]) {
+        if (coreLG.GameCanvas.keyPressed[2]) {
             this.selectedIndex -= this.columns;
             if (this.selectedIndex < 0) {
                 this.selectedIndex = 0;
             }
         }
 
-        if (coreLG.game.keys[8]) {
+        if (coreLG.GameCanvas.keyPressed[8]) {
             this.selectedIndex += this.columns;
             // With 10 items and 4 columns, moving down from index 8 gives 12, which clamps to 9.
             if (this.selectedIndex > this.icons.length - 1) {
@@ -58,14 +58,14 @@ public final class ItemGrid {
             }
         }
 
-        if (coreLG.game.keys[4]) {
+        if (coreLG.GameCanvas.keyPressed[4]) {
             --this.selectedIndex;
             if (this.selectedIndex < 0) {
                 this.selectedIndex = this.icons.length - 1;
             }
         }
 
-        if (coreLG.game.keys[6]) {
+        if (coreLG.GameCanvas.keyPressed[6]) {
             ++this.selectedIndex;
             if (this.selectedIndex > this.icons.length - 1) {
                 this.selectedIndex = 0;
@@ -110,7 +110,7 @@ public final class ItemGrid {
         int row = 0;
         // The selection colour flashes between white and black, white for two of every five
         // frames.
-        g.setColor(coreLG.game.frameCount % 5 > 2 ? 16777215 : 0);
+        g.setColor(coreLG.GameCanvas.frameCount % 5 > 2 ? 16777215 : 0);
 
         for (int index = 0; index < this.itemCount; ++index) {
             int cellX = x + column * this.cellStep + this.halfPadding;
@@ -125,7 +125,7 @@ public final class ItemGrid {
             ItemRenderer.draw(g, this.icons[index], cellX, cellY);
             // Counts may be shorter than the icons; a negative count hides the number.
             if (index <= counts.length - 1 && counts[index] >= 0) {
-                Fonts.numberFont.draw(g, (new StringBuffer()).append(counts[index]).toString(), cellX + 9, cellY + 10, 0);
+                Fonts.numberFont.drawString(g, (new StringBuffer()).append(counts[index]).toString(), cellX + 9, cellY + 10, 0);
             }
 
             ++column;

@@ -5,7 +5,7 @@ import java.util.Vector;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * Boxed list of ItemEntry rows, 40 pixels each, drawn over subScreen.
+ * Boxed list of ListItem rows, 40 pixels each, drawn over subScreen.
  */
 public final class ItemMenuScreen
   extends GameScreen
@@ -43,27 +43,27 @@ public final class ItemMenuScreen
   
   public ItemMenuScreen()
   {
-    centerCommand = new Command(Texts.openEntryText(), new OpenEntryAction(this));
+    centerCommand = new Command(Texts.openEntryText(), new ClanConfirmAction(this));
     rightCommand = new Command(Texts.closeText(), new CloseItemMenuAction(this));
-    leftCommand = new Command("Menu", new ItemMenuOptionsAction(this));
+    leftCommand = new Command("Menu", new ShowMenuAction2(this));
   }
   
   public final void paint(Graphics graphics)
   {
     // subScreen must be set through show(GameScreen) before the first paint.
     subScreen.paint(graphics);
-    graphics.setClip(10, 20, coreLG.GameCanvas.width - 19, coreLG.GameCanvas.height - 59);
+    graphics.setClip(10, 20, coreLG.GameCanvas.screenWidth - 19, coreLG.GameCanvas.screenHeight - 59);
     graphics.setColor(13302783);
-    graphics.fillRect(10, 20, coreLG.GameCanvas.width - 20, coreLG.GameCanvas.height - 60);
+    graphics.fillRect(10, 20, coreLG.GameCanvas.screenWidth - 20, coreLG.GameCanvas.screenHeight - 60);
     graphics.setColor(5215093);
-    graphics.drawRect(10, 20, coreLG.GameCanvas.width - 20, coreLG.GameCanvas.height - 60);
+    graphics.drawRect(10, 20, coreLG.GameCanvas.screenWidth - 20, coreLG.GameCanvas.screenHeight - 60);
     graphics.translate(10, 20);
     graphics.translate(slideOffset, 0);
     Fonts.titleFont.drawString(graphics, Texts.itemMenuTitleText(), 10, 3, 0);
     graphics.setColor(1407674);
-    graphics.fillRect(1, 25, coreLG.GameCanvas.width - 21, lineHeight);
+    graphics.fillRect(1, 25, coreLG.GameCanvas.screenWidth - 21, lineHeight);
     Fonts.boldFont.drawString(graphics, Texts.itemColumnText(), 10, 28, 0);
-    Fonts.boldFont.drawString(graphics, Texts.statusColumnText(), coreLG.GameCanvas.width - 45, 28, 2);
+    Fonts.boldFont.drawString(graphics, Texts.statusColumnText(), coreLG.GameCanvas.screenWidth - 45, 28, 2);
     // With no items, hint texts are drawn and the row loop draws nothing.
     if (items.size() == 0)
     {
@@ -72,7 +72,7 @@ public final class ItemMenuScreen
       Fonts.smallFont.drawString(graphics, Texts.emptyListDetailText(), coreLG.GameCanvas.halfWidth - 10, 90, 2);
     }
     graphics.translate(0, 25 + lineHeight);
-    graphics.setClip(0, 0, coreLG.GameCanvas.width - 20, coreLG.GameCanvas.height - 25 - 21 - 40 - lineHeight);
+    graphics.setClip(0, 0, coreLG.GameCanvas.screenWidth - 20, coreLG.GameCanvas.screenHeight - 25 - 21 - 40 - lineHeight);
     graphics.translate(0, -scrollOffset);
     int i = 0;
     for (int j = 0; j < items.size(); j++)
@@ -80,14 +80,14 @@ public final class ItemMenuScreen
       if (j == selectedIndex)
       {
         graphics.setColor(16765440);
-        graphics.fillRect(2, i, coreLG.GameCanvas.width - 21 - 2, 38);
+        graphics.fillRect(2, i, coreLG.GameCanvas.screenWidth - 21 - 2, 38);
       }
-      ItemEntry entry = (ItemEntry)items.elementAt(j);
+      ListItem entry = (ListItem)items.elementAt(j);
       graphics.drawImage(Icons.images[0], 10, i + 4, 0);
       Fonts.smallFont.drawString(graphics, entry.title, 30, i + 3, 0);
       // Only the first wrapped line of the description is shown.
-      Fonts.smallFont.drawString(graphics, Fonts.smallFont.wrap(entry.description, coreLG.GameCanvas.width - 80)[0], 10, i + lineHeight, 0);
-      graphics.drawImage(WaitingRoomScreen.statusIcons[(entry.active ? 0 : 1)], coreLG.GameCanvas.width - 40, i + 20, 3);
+      Fonts.smallFont.drawString(graphics, Fonts.smallFont.wrap(entry.description, coreLG.GameCanvas.screenWidth - 80)[0], 10, i + lineHeight, 0);
+      graphics.drawImage(Icons.checkIcons[(entry.active ? 0 : 1)], coreLG.GameCanvas.screenWidth - 40, i + 20, 3);
       i += 40;
     }
     super.paint(graphics);

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Toggles slot selection and, while selecting, puts the cursor's item type into the current slot.
  */
-final class ItemSelectCommand implements Command2
+final class ItemSelectCommand implements Action
 {
     private ItemScreen owner;
 
@@ -20,7 +20,7 @@ final class ItemSelectCommand implements Command2
         // A slot holding -1 is empty and cannot be chosen.
         if (this.owner.slots[ItemScreen.getSlotIndex(this.owner)] == -1)
         {
-            coreLG.GameCore.showMessage(Texts.emptySlotText());
+            coreLG.GameCanvas.showMessage(Texts.emptySlotText());
             return;
         }
 
@@ -35,7 +35,7 @@ final class ItemSelectCommand implements Command2
             // Unlimited types skip the quantity check.
             if (type.quantity <= 0 && !type.unlimited)
             {
-                coreLG.GameCore.showMessage(Texts.noItemLeftText());
+                coreLG.GameCanvas.showMessage(Texts.noItemLeftText());
                 return;
             }
 
@@ -50,7 +50,7 @@ final class ItemSelectCommand implements Command2
                 return;
             }
             
-            coreLG.GameCore.showMessage(new StringBuffer(String.valueOf(Texts.slotLimitPrefix())).append(type.maxEquipped).append(Texts.slotLimitSuffix()).toString());
+            coreLG.GameCanvas.showMessage(new StringBuffer(String.valueOf(Texts.slotLimitPrefix())).append(type.maxEquipped).append(Texts.slotLimitSuffix()).toString());
         }
         else
         {

@@ -13,12 +13,12 @@ final class KickPlayerAction implements Action {
     * Sends message 11 carrying the player's id. A write failure is ignored, and the message is
     * still sent.
     */
-   public final void run() {
+   public final void perform() {
       NetworkClient client = NetworkClient.getInstance();
       int playerId = this.player.id;
       Message message = new Message(11);
       try {
-         message.getOutput().writeInt(playerId);
+         message.writer().writeInt(playerId);
       } catch (IOException e) {
       }
       client.connection.send(message);

@@ -11,7 +11,7 @@ import javax.microedition.lcdui.Image;
  * Lists levels grouped under slot headers (type -1), built by setEntries. Entry rows are
  * lineHeight tall and headers 3 px taller.
  */
-public final class LevelSelectScreen extends Layout {
+public final class LevelSelectScreen extends GameScreen {
     private int scroll;
     private int scrollVelocity;
     private int scrollDelta;
@@ -38,7 +38,7 @@ public final class LevelSelectScreen extends Layout {
             return;
         } else {
             NetworkClient.getInstance().selectLevel(type);
-            GameCanvas.showLoading(Texts.loadingText());
+            GameCanvas.showWaiting(Texts.loadingText());
             // Score, bonus and combo are cleared before the new level loads.
             ScoreBoard.score = 0;
             ScoreBoard.bonus = 0;
@@ -57,7 +57,7 @@ public final class LevelSelectScreen extends Layout {
         ParallaxBackground.drawSky(graphics);
 
         for(int x = 0; x <= GameCanvas.screenWidth; x += 32) {
-            graphics.drawImage(ImageAssets.groundTile, x, GameCanvas.screenHeight - 62, 0);
+            graphics.drawImage(Icons.tile, x, GameCanvas.screenHeight - 62, 0);
         }
 
         graphics.translate(0, 5);
@@ -78,13 +78,13 @@ public final class LevelSelectScreen extends Layout {
                     graphics.drawImage(tileImage, tile * tileImage.getWidth(), rowY + 2, 0);
                 }
 
-                FontHolder.titleFont.drawString(graphics, levelNames[record.slot], 10, rowY + 3, 0);
+                Fonts.titleFont.drawString(graphics, levelNames[record.slot], 10, rowY + 3, 0);
                 rowY += lineHeight + 3;
             } else {
                 // levelIcons is a strip of 12x14 frames indexed by slot. statusIcons has 7x7
                 // frames for level 0..2, and other levels draw no icon.
                 graphics.drawRegion(levelIcons, 0, 14 * record.slot, 12, 14, 0, 10, rowY + 6, 0);
-                FontHolder.boldFont.drawString(graphics, Texts.levelLabel() + " " + record.type, 30, rowY + 5, 0);
+                Fonts.boldFont.drawString(graphics, Texts.levelLabel() + " " + record.type, 30, rowY + 5, 0);
                 if (record.level >= 0 && record.level <= 2) {
                     graphics.drawRegion(statusIcons, 0, record.level * 7, 7, 7, 0, GameCanvas.screenWidth - 20, rowY + 9, 0);
                 }
@@ -95,8 +95,8 @@ public final class LevelSelectScreen extends Layout {
         super.paint(graphics);
     }
 
-    public final void update() {
-        super.update();
+    public final void handleInput() {
+        super.handleInput();
         boolean moved = false;
         if (GameCanvas.keyPressed[8]) {
             GameCanvas.keyPressed[8] = false;
@@ -169,8 +169,8 @@ public final class LevelSelectScreen extends Layout {
 
     }
 
-    public final void tick() {
-        super.tick();
+    public final void update() {
+        super.update();
         ParallaxBackground.updateClouds();
         this.updateScroll();
         // When close to the target but outside 0..maxScroll, the target is pulled back to the
@@ -268,7 +268,7 @@ public final class LevelSelectScreen extends Layout {
      */
     static void returnToMain() {
         NetworkClient.getInstance().leaveLevelSelect();
-        GameCanvas.showLoading(Texts.loadingText());
+        GameCanvas.showWaiting(Texts.loadingText());
     }
 
     static {

@@ -38,11 +38,11 @@ public final class ListMenu
             Command cmd = (Command)this.items.elementAt(i);
             int textWidth;
 
-            if ((textWidth = Fonts.normal.getWidth(cmd.label)) > this.width)
+            if ((textWidth = Fonts.normalFont.getWidth(cmd.label)) > this.width)
             {
                 this.width = textWidth;
             }
-            this.height += UiHelper.lineHeight;
+            this.height += GameScreen.lineHeight;
         }
         
         // Text width plus 10 px padding, never narrower than 115 px.
@@ -56,27 +56,27 @@ public final class ListMenu
         }
         else if (position == 1)
         {
-            this.x = coreLG.GameCore.screenWidth - this.width - 2;
+            this.x = coreLG.GameCanvas.screenWidth - this.width - 2;
         }
         else
         {
-            this.x = (coreLG.GameCore.screenWidth >> 1) - (this.width >> 1);
+            this.x = (coreLG.GameCanvas.screenWidth >> 1) - (this.width >> 1);
         }
         
         // Places the menu just above a 21 px bar with a 6 px gap.
-        this.y = coreLG.GameCore.screenHeight - 21 - this.height - 6;
-        this.bottomY = coreLG.GameCore.screenHeight - UiHelper.lineHeight;
+        this.y = coreLG.GameCanvas.screenHeight - 21 - this.height - 6;
+        this.bottomY = coreLG.GameCanvas.screenHeight - GameScreen.lineHeight;
         
         // at most 7 rows are visible at once
         if (this.items.size() > 7)
         {
             // Long lists are clipped to seven rows plus 4 px padding, and their top is fixed
             // instead of following item count.
-            this.y = coreLG.GameCore.screenHeight - UiHelper.lineHeight * 7 - 31;
-            this.height = UiHelper.lineHeight * 7 + 4;
+            this.y = coreLG.GameCanvas.screenHeight - GameScreen.lineHeight * 7 - 31;
+            this.height = GameScreen.lineHeight * 7 + 4;
         }
         
-        if (coreLG.GameCore.screenHeight < 200)
+        if (coreLG.GameCanvas.screenHeight < 200)
         {
             this.y += 10;
         }
@@ -84,7 +84,7 @@ public final class ListMenu
         this.visible = true;
         this.selectedIndex = 0;
         // Scroll range in pixels: e.g. 10 items × lineHeight 20 − 7 × 20 = 60; never negative.
-        maxScrollOffset = this.items.size() * UiHelper.lineHeight - UiHelper.lineHeight * 7;
+        maxScrollOffset = this.items.size() * GameScreen.lineHeight - GameScreen.lineHeight * 7;
         maxScrollOffset = maxScrollOffset < 0 ? 0 : maxScrollOffset;
         scrollOffset = 0;
         savedScrollOffset = 0;
@@ -93,7 +93,7 @@ public final class ListMenu
     public final void updateInput()
     {
         // Up and down wrap around at both ends.
-        if (coreLG.GameCore.keyPressed[2])
+        if (coreLG.GameCanvas.keyPressed[2])
         {
             this.selectedIndex--;
             if (this.selectedIndex < 0)
@@ -101,7 +101,7 @@ public final class ListMenu
                 this.selectedIndex = this.items.size() - 1;
             }
         }
-        else if (coreLG.GameCore.keyPressed[8])
+        else if (coreLG.GameCanvas.keyPressed[8])
         {
             this.selectedIndex++;
             if (this.selectedIndex > this.items.size() - 1)
@@ -109,8 +109,8 @@ public final class ListMenu
                 this.selectedIndex = 0;
             }
         }
-        else if (coreLG.GameCore.keyPressed[5] || coreLG.GameCore.keyPressed[12] 
-            || UiHelper.isCommandTapped((byte) 2) || UiHelper.isCommandTapped((byte) 0))
+        else if (coreLG.GameCanvas.keyPressed[5] || coreLG.GameCanvas.keyPressed[12] 
+            || GameScreen.isCommandTapped((byte) 2) || GameScreen.isCommandTapped((byte) 0))
         {
             // Hidden before the action runs so the action can open another menu; an empty list
             // just closes.
@@ -121,12 +121,12 @@ public final class ListMenu
                 ((Command)this.items.elementAt(this.selectedIndex)).action.perform();
             }
         }
-        else if (coreLG.GameCore.keyPressed[13] || UiHelper.isCommandTapped((byte) 1))
+        else if (coreLG.GameCanvas.keyPressed[13] || GameScreen.isCommandTapped((byte) 1))
         {
             this.visible = false;
         }
         
-        if (coreLG.GameCore.pointerDragged)
+        if (coreLG.GameCanvas.pointerDragged)
         {
             if (!this.offsetRestored)
             {
@@ -136,7 +136,7 @@ public final class ListMenu
             
             // Drag offset is computed here, but the following selection-based value always
             // overwrites it.
-            scrollOffset = this.savedOffset + (coreLG.GameCore.pointerY - coreLG.GameCore.pointerPressY);
+            scrollOffset = this.savedOffset + (coreLG.GameCanvas.pointerY - coreLG.GameCanvas.pointerPressY);
             
             if (scrollOffset > maxScrollOffset)
             {
@@ -149,7 +149,7 @@ public final class ListMenu
         }
         
         // Keeps the selected row two rows below the top, clamped to the scroll range.
-        scrollOffset = this.selectedIndex * UiHelper.lineHeight - 2 * UiHelper.lineHeight;
+        scrollOffset = this.selectedIndex * GameScreen.lineHeight - 2 * GameScreen.lineHeight;
         
         if (scrollOffset > maxScrollOffset)
         {
@@ -167,6 +167,6 @@ public final class ListMenu
         }
         
         // Consumes the keys so one press moves one step.
-        UiHelper.clearKeys();
+        GameScreen.clearKeys();
     }
 }

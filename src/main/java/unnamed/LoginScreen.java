@@ -1,6 +1,6 @@
 package unnamed;
 
-import coreLG.MainCanvas;
+import coreLG.GameCanvas;
 import coreLG.TerrainMidlet;
 
 import java.io.IOException;
@@ -37,10 +37,10 @@ public final class LoginScreen extends GameScreen{
     private int formX;
     private int formY;
     private int scrollY = -1500;
-    private ActionCommand leftCommand;
-    private ActionCommand menuCommand;
-    ActionCommand rightCommand;
-    private ActionCommand backCommand;
+    private Command leftCommand;
+    private Command menuCommand;
+    Command rightCommand;
+    private Command backCommand;
     private int birdVelocity;
     private int fallSpeed = 0;
     private int bounceForce = 17;
@@ -49,7 +49,7 @@ public final class LoginScreen extends GameScreen{
     private boolean firstHit;
     private boolean secondHit;
     private boolean transitionDone;
-    private int[] pipeX = { MainCanvas.width + 15, MainCanvas.width + 15 };
+    private int[] pipeX = { GameCanvas.screenWidth + 15, GameCanvas.screenWidth + 15 };
     private int[] pipeY = new int[2];
     private int speedBoost;
     private int blinkTimer;
@@ -83,16 +83,16 @@ public final class LoginScreen extends GameScreen{
     }
     
     public LoginScreen() {
-        this.cloudX = new int[] { -50, 0, 30, MainCanvas.width / 2, MainCanvas.width - 10, MainCanvas.width + 20, 100 };
-        this.hillX = new int[] { MainCanvas.width / 2 - 20, 50, MainCanvas.width / 2 + 40, 100, MainCanvas.width - 40, MainCanvas.width - 10, 100 };
-        this.treeX = new int[] { MainCanvas.width - 80, MainCanvas.width / 2, MainCanvas.width / 2 - 50, 30 };
+        this.cloudX = new int[] { -50, 0, 30, GameCanvas.screenWidth / 2, GameCanvas.screenWidth - 10, GameCanvas.screenWidth + 20, 100 };
+        this.hillX = new int[] { GameCanvas.screenWidth / 2 - 20, 50, GameCanvas.screenWidth / 2 + 40, 100, GameCanvas.screenWidth - 40, GameCanvas.screenWidth - 10, 100 };
+        this.treeX = new int[] { GameCanvas.screenWidth - 80, GameCanvas.screenWidth / 2, GameCanvas.screenWidth / 2 - 50, 30 };
         this.showHint = true;
-        this.wallX = new int[] { MainCanvas.width, MainCanvas.width + 100, MainCanvas.width - 10, MainCanvas.width + 50 };
+        this.wallX = new int[] { GameCanvas.screenWidth, GameCanvas.screenWidth + 100, GameCanvas.screenWidth - 10, GameCanvas.screenWidth + 50 };
         this.wallY = new int[] { 40, 70, 90, 160 };
         this.wallSpeedX = new int[] { -5, -3, -4, -3 };
         this.wallSpeedY = new int[4];
         this.settingsActive = true;
-        if ((LoginScreen.soundVolume = SettingsStore.getInt("sound")) > 0) {
+        if ((LoginScreen.soundVolume = AvatarCache.readByte("sound")) > 0) {
             SoundPlayer.setVolume(LoginScreen.soundVolume);
         }
         if (TerrainMidlet.platformId == 5) {
@@ -110,72 +110,72 @@ public final class LoginScreen extends GameScreen{
         GameGlobals.particles.spawn(-100, -100, (byte)19);
         GameGlobals.effects = new Vector<>();
         new Explosion(-100, -100, (byte)0);
-        GameGlobals.graphicsLevel = (byte)SettingsStore.getInt("graphic");
-        RenderOptions.rgbDisabled = (SettingsStore.getInt("drawRGB") == 0);
-        this.formY = ((MainCanvas.width >= 200) ? (MainCanvas.height - GameScreen.bottomBarHeight - 125) : (MainCanvas.height - 125));
+        GameGlobals.graphicsLevel = (byte)AvatarCache.readByte("graphic");
+        RenderOptions.rgbDisabled = (AvatarCache.readByte("drawRGB") == 0);
+        this.formY = ((GameCanvas.screenWidth >= 200) ? (GameCanvas.screenHeight - GameScreen.bottomBarHeight - 125) : (GameCanvas.screenHeight - 125));
         this.birdX = -100;
         this.birdY = this.scrollY + 60;
         this.buttonX = -100;
         this.buttonY = this.birdY + 120;
         this.pipeY[0] = this.buttonY - 39;
         this.pipeY[1] = -1450;
-        Viewport.height = MainCanvas.height;
-        this.fieldWidth = MainCanvas.width - 30;
+        GameCanvas.viewHeight = GameCanvas.screenHeight;
+        this.fieldWidth = GameCanvas.screenWidth - 30;
         if (this.fieldWidth < 70) {
             this.fieldWidth = 70;
         }
         if (this.fieldWidth > 99) {
             this.fieldWidth = 99;
         }
-        if (MainCanvas.width < 200) {
+        if (GameCanvas.screenWidth < 200) {
             this.fieldWidth = 70;
         }
-        this.fieldX = (MainCanvas.width - this.fieldWidth >> 1) + 29;
-        (this.username = new InputField()).y = MainCanvas.halfHeight - GameScreen.lineHeight - 9;
+        this.fieldX = (GameCanvas.screenWidth - this.fieldWidth >> 1) + 29;
+        (this.username = new InputField()).y = GameCanvas.halfHeight - GameScreen.lineHeight - 9;
         this.username.width = this.fieldWidth;
         this.username.height = GameScreen.lineHeight + 2;
         this.username.focused = true;
         this.username.enabled = true;
         this.username.setInputMode(3);
-        (this.password = new InputField()).y = MainCanvas.halfHeight - 4;
+        (this.password = new InputField()).y = GameCanvas.halfHeight - 4;
         this.password.width = this.fieldWidth;
         this.password.height = GameScreen.lineHeight + 2;
         this.password.focused = false;
         this.password.enabled = true;
         this.password.setInputMode(2);
-        this.username.setText(SettingsStore.getString("caroun"));
-        this.password.setText(SettingsStore.getString("caropass"));
-        LoginScreen.rememberFlag = SettingsStore.getInt("remember");
+        this.username.setText(AvatarCache.readText("caroun"));
+        this.password.setText(AvatarCache.readText("caropass"));
+        LoginScreen.rememberFlag = AvatarCache.readByte("remember");
         this.positionFields();
-        this.groundY = ((MainCanvas.width >= 200) ? (this.formY - 40) : (this.username.y - 40));
+        this.groundY = ((GameCanvas.screenWidth >= 200) ? (this.formY - 40) : (this.username.y - 40));
         this.selectedIndex = 0;
-        this.leftCommand = new ActionCommand(Lang.leftCommandText(), new LeftCommandAction(this));
-        this.menuCommand = new ActionCommand("Menu", new MenuCommandAction(this));
-        this.rightCommand = new ActionCommand(Lang.rightCommandText(), new RightCommandAction(this));
-        this.backCommand = new ActionCommand(Lang.backCommandText(), new BackCommandAction(this));
-        new ActionCommand(Lang.secondaryCommandText(), new SecondaryCommandAction(this));
-        new ActionCommand(Lang.tertiaryCommandText(), new TertiaryCommandAction(this));
-        super.rightSoftKey = this.rightCommand;
+        this.leftCommand = new Command(Texts.leftCommandText(), new LeftCommandAction(this));
+        this.menuCommand = new Command("Menu", new MenuCommandAction(this));
+        this.rightCommand = new Command(Texts.rightCommandText(), new RightCommandAction(this));
+        this.backCommand = new Command(Texts.backCommandText(), new BackCommandAction(this));
+        new Command(Texts.secondaryCommandText(), new SecondaryCommandAction(this));
+        new Command(Texts.tertiaryCommandText(), new TertiaryCommandAction(this));
+        super.rightCommand = this.rightCommand;
     }
     
     public static void connectAndSendLogin() {
-        MainCanvas.showProgress(Lang.connectingText());
+        GameCanvas.showWaiting(Texts.connectingText());
         SocketSession.getInstance().connect("socket://" + TerrainMidlet.host + ":" + TerrainMidlet.port);
-        final NetClient client = NetClient.getInstance();
+        final NetworkClient client = NetworkClient.getInstance();
         final byte platformId = TerrainMidlet.platformId;
-        final Packet platformPacket = new Packet(58);
+        final Message platformPacket = new Message(58);
         try {
-            platformPacket.getWriter().writeByte(platformId);
+            platformPacket.writer().writeByte(platformId);
         }
         catch (IOException ex) {}
-        client.sender.send(platformPacket);
+        client.connection.send(platformPacket);
         new DeviceInfo();
         new StringBuffer("DATA= ").append(DeviceInfo.data).toString();
-        final NetClient dataClient = NetClient.getInstance();
+        final NetworkClient dataClient = NetworkClient.getInstance();
         final String data = DeviceInfo.data;
-        final Packet dataPacket = new Packet(127);
+        final Message dataPacket = new Message(127);
         try {
-            dataPacket.getWriter().writeUTF(data);
+            dataPacket.writer().writeUTF(data);
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -184,22 +184,22 @@ public final class LoginScreen extends GameScreen{
     }
     
     protected final void showMessage(final String message) {
-        MainCanvas.showConfirm(Lang.confirmMessageText(), new ConfirmMessageAction(this, message), new CancelMessageAction());
+        GameCanvas.showConfirm(Texts.confirmMessageText(), new ConfirmMessageAction(this, message), new GameCloseAction());
     }
     
     protected final void onLogin() {
         final String name = this.username.getText().toLowerCase().trim();
         final String pass = this.password.getText();
         if (name.equals("")) {
-            MainCanvas.showError(Lang.loginEmptyNameText());
+            GameCanvas.showMessage(Texts.loginEmptyNameText());
         }
         else if (pass.equals("")) {
-            MainCanvas.messageDialog.show(Lang.loginEmptyPasswordText(), null, new ActionCommand("OK", new LoginPasswordPromptAction(this)), null);
-            MainCanvas.currentDialog = MainCanvas.messageDialog;
+            GameCanvas.messageDialog.show(Texts.loginEmptyPasswordText(), null, new Command("OK", new CgContinueAction(this)), null);
+            GameCanvas.currentDialog = GameCanvas.messageDialog;
         }
         else {
-            MainCanvas.confirmDialog.show(Lang.loginConfirmText(), new LoginConfirmAction(this), new LoginCancelAction(), 2);
-            MainCanvas.currentDialog = MainCanvas.confirmDialog;
+            GameCanvas.confirmDialog.show(Texts.loginConfirmText(), new LoginConfirmAction(this), new GameCloseAction(), 2);
+            GameCanvas.currentDialog = GameCanvas.confirmDialog;
         }
     }
     
@@ -208,16 +208,16 @@ public final class LoginScreen extends GameScreen{
             connectAndSendLogin();
         }
         else {
-            MainCanvas.showProgress(Lang.recoverWaitText());
+            GameCanvas.showWaiting(Texts.recoverWaitText());
         }
-        final NetClient client = NetClient.getInstance();
+        final NetworkClient client = NetworkClient.getInstance();
         final String name = this.username.getText().toLowerCase();
-        final Packet packet = new Packet((byte)121);
+        final Message packet = new Message((byte)121);
         try {
-            packet.getWriter().writeUTF(name);
+            packet.writer().writeUTF(name);
         }
         catch (IOException ex) {}
-        client.sender.send(packet);
+        client.connection.send(packet);
         packet.close();
     }
     
@@ -225,29 +225,29 @@ public final class LoginScreen extends GameScreen{
         final String name = this.username.getText().toLowerCase().trim();
         final String pass = this.password.getText();
         if (name.equals("")) {
-            MainCanvas.showError(Lang.signUpEmptyNameText());
+            GameCanvas.showMessage(Texts.signUpEmptyNameText());
         }
         else if (pass.equals("")) {
-            MainCanvas.messageDialog.show(Lang.signUpEmptyPasswordText(), null, new ActionCommand("OK", new SignUpPasswordPromptAction(this)), null);
-            MainCanvas.currentDialog = MainCanvas.messageDialog;
+            GameCanvas.messageDialog.show(Texts.signUpEmptyPasswordText(), null, new Command("OK", new CgContinueAction(this)), null);
+            GameCanvas.currentDialog = GameCanvas.messageDialog;
         }
         else {
             if (!SocketSession.getInstance().connected) {
                 connectAndSendLogin();
             }
             else {
-                MainCanvas.showProgress(Lang.signUpWaitText());
+                GameCanvas.showWaiting(Texts.signUpWaitText());
             }
             try {
-                final NetClient client = NetClient.getInstance();
+                final NetworkClient client = NetworkClient.getInstance();
                 final String lowerName = this.username.getText().toLowerCase();
                 final String passText = this.password.getText();
                 final String version = "2.1.1";
-                final Packet packet = new Packet(1);
-                packet.getWriter().writeUTF(lowerName);
-                packet.getWriter().writeUTF(passText);
-                packet.getWriter().writeUTF(version);
-                client.sender.send(packet);
+                final Message packet = new Message(1);
+                packet.writer().writeUTF(lowerName);
+                packet.writer().writeUTF(passText);
+                packet.writer().writeUTF(version);
+                client.connection.send(packet);
                 packet.close();
             }
             catch (IOException ex) {}
@@ -255,7 +255,7 @@ public final class LoginScreen extends GameScreen{
     }
     
     @Override
-    public final void updateFrame() {
+    public final void update() {
         if (this.scrollY > 0) {
             this.scrollY = 0;
         }
@@ -274,18 +274,18 @@ public final class LoginScreen extends GameScreen{
                 screen.wallX[i] += screen.wallSpeedX[i] * (2 - i % 2) - screen.speedBoost;
                 screen.wallY[i] += screen.wallSpeedY[i] * (2 - i % 2);
                 if (screen.wallX[i] + CloudLayer.images[i % 2].getWidth() < 0) {
-                    screen.wallX[i] = MainCanvas.width + 50;
+                    screen.wallX[i] = GameCanvas.screenWidth + 50;
                 }
             }
             final LoginScreen intro = this;
             intro.birdX += 2 + intro.speedBoost;
-            if (intro.birdX >= MainCanvas.width / 2 - 10) {
+            if (intro.birdX >= GameCanvas.screenWidth / 2 - 10) {
                 intro.pipeX[0] -= 10 + intro.speedBoost;
                 if (!intro.firstHit) {
                     GameGlobals.particles.spawn(intro.pipeX[0] + 20, intro.pipeY[0] + 5, (byte)19);
                 }
             }
-            if (intro.pipeX[1] > -15 && intro.birdX > MainCanvas.width / 3) {
+            if (intro.pipeX[1] > -15 && intro.birdX > GameCanvas.screenWidth / 3) {
                 intro.pipeX[1] -= 12 + intro.speedBoost;
                 if (!intro.secondHit && intro.speedBoost == 0) {
                     GameGlobals.particles.spawn(intro.pipeX[1] + 20, intro.pipeY[1] + 5, (byte)19);
@@ -299,7 +299,7 @@ public final class LoginScreen extends GameScreen{
                 if (intro.swayTimer == 30) {
                     intro.swayTimer = 0;
                 }
-                if (MainCanvas.frameCount % 2 == 0) {
+                if (GameCanvas.frameCount % 2 == 0) {
                     if (intro.swayTimer <= 15) {
                         --intro.swayOffset;
                     }
@@ -308,30 +308,30 @@ public final class LoginScreen extends GameScreen{
                     }
                 }
             }
-            if (intro.pipeX[1] <= MainCanvas.width && intro.birdX >= 0 && intro.pipeX[1] <= intro.birdX + 80 && !intro.secondHit) {
+            if (intro.pipeX[1] <= GameCanvas.screenWidth && intro.birdX >= 0 && intro.pipeX[1] <= intro.birdX + 80 && !intro.secondHit) {
                 intro.secondHit = true;
                 new Explosion(intro.birdX + 80, intro.birdY, (byte)0);
                 if (intro.speedBoost == 0) {
                     for (int j = 0; j < 6; ++j) {
-                        GameGlobals.particles.spawn(intro.birdX + 80, intro.birdY, RandomUtil.randomInt(j + 1), RandomUtil.randomBetween(-8, -5), (byte)3);
+                        GameGlobals.particles.spawn(intro.birdX + 80, intro.birdY, GameCanvas.randomInt(j + 1), GameCanvas.random(-8, -5), (byte)3);
                     }
                 }
             }
-            if (intro.pipeX[0] <= MainCanvas.width && intro.birdX >= 0 && intro.pipeX[0] <= intro.birdX - 12) {
+            if (intro.pipeX[0] <= GameCanvas.screenWidth && intro.birdX >= 0 && intro.pipeX[0] <= intro.birdX - 12) {
                 if (!intro.firstHit) {
                     intro.firstHit = true;
                     new Explosion(intro.shadowX, intro.shadowY, (byte)0);
                     if (intro.speedBoost == 0) {
                         for (int k = 0; k < 6; ++k) {
-                            GameGlobals.particles.spawn(intro.shadowX, intro.shadowY, RandomUtil.randomInt(k + 1), RandomUtil.randomBetween(-8, -5), (byte)3);
+                            GameGlobals.particles.spawn(intro.shadowX, intro.shadowY, GameCanvas.randomInt(k + 1), GameCanvas.random(-8, -5), (byte)3);
                         }
                     }
                 }
                 if (intro.firstHit) {
                     intro.buttonX -= 2 + intro.speedBoost / 3;
                 }
-                if (intro.buttonX <= MainCanvas.width / 2 - 10) {
-                    intro.buttonX = MainCanvas.width / 2 - 10;
+                if (intro.buttonX <= GameCanvas.screenWidth / 2 - 10) {
+                    intro.buttonX = GameCanvas.screenWidth / 2 - 10;
                 }
                 intro.birdVelocity += 1 + intro.speedBoost;
                 intro.buttonY += intro.birdVelocity / 2 + intro.speedBoost;
@@ -353,9 +353,9 @@ public final class LoginScreen extends GameScreen{
                     intro.rememberChecked = false;
                     intro.transitionDone = true;
                     intro.scrollY = 0;
-                    ((GameScreen)intro).rightSoftKey = intro.username.command;
-                    intro.centerSoftKey = intro.menuCommand;
-                    ((GameScreen)intro).leftSoftKey = intro.leftCommand;
+                    ((GameScreen)intro).rightCommand = intro.username.command;
+                    intro.centerCommand = intro.menuCommand;
+                    ((GameScreen)intro).leftCommand = intro.leftCommand;
                 }
             }
         }
@@ -365,17 +365,17 @@ public final class LoginScreen extends GameScreen{
                 if (this.blinkTimer == 20) {
                     this.blinkTimer = 0;
                     this.transitionDone = false;
-                    GameGlobals.particles.addBeam(MainCanvas.width, 0, MainCanvas.width / 2 + 45, this.username.y - 50, 0);
+                    GameGlobals.particles.addBeam(GameCanvas.screenWidth, 0, GameCanvas.screenWidth / 2 + 45, this.username.y - 50, 0);
                     if (!this.rememberChecked) {
-                        new Explosion(MainCanvas.width / 2 + 40, this.username.y - 80, (byte)0);
-                        new Explosion(MainCanvas.width / 2 + 40, this.username.y - 50, (byte)0);
-                        new Explosion(MainCanvas.width / 2 + 40, this.username.y - 20, (byte)0);
+                        new Explosion(GameCanvas.screenWidth / 2 + 40, this.username.y - 80, (byte)0);
+                        new Explosion(GameCanvas.screenWidth / 2 + 40, this.username.y - 50, (byte)0);
+                        new Explosion(GameCanvas.screenWidth / 2 + 40, this.username.y - 20, (byte)0);
                     }
                     for (int i = 0; i < 6; ++i) {
-                        GameGlobals.particles.spawn(MainCanvas.width / 2 + 40, this.username.y - 50, RandomUtil.randomInt(i + 1), RandomUtil.randomBetween(-8, -5), (byte)3);
+                        GameGlobals.particles.spawn(GameCanvas.screenWidth / 2 + 40, this.username.y - 50, GameCanvas.randomInt(i + 1), GameCanvas.random(-8, -5), (byte)3);
                     }
                     for (int i = 0; i < 6; ++i) {
-                        GameGlobals.particles.spawn(MainCanvas.width / 2 + 40, this.username.y - 50, -RandomUtil.randomInt(i + 1), RandomUtil.randomBetween(-8, -5), (byte)2);
+                        GameGlobals.particles.spawn(GameCanvas.screenWidth / 2 + 40, this.username.y - 50, -GameCanvas.randomInt(i + 1), GameCanvas.random(-8, -5), (byte)2);
                     }
                     this.showHint = false;
                 }
@@ -404,12 +404,12 @@ public final class LoginScreen extends GameScreen{
         for (int i = 0; i < GameGlobals.effects.size(); ++i) {
             ((Explosion)GameGlobals.effects.elementAt(i)).update();
         }
-        super.updateFrame();
+        super.update();
     }
     
     @Override
     public final void onKeyInput(final int keyCode) {
-        if (MainCanvas.currentDialog == null) {
+        if (GameCanvas.currentDialog == null) {
             if (this.selectedIndex == 0) {
                 this.username.keyPressed(keyCode);
             }
@@ -422,30 +422,30 @@ public final class LoginScreen extends GameScreen{
     
     private void drawBackground(final Graphics graphics) {
         graphics.setColor(6606845);
-        graphics.fillRect(0, this.scrollY, MainCanvas.width, MainCanvas.height);
+        graphics.fillRect(0, this.scrollY, GameCanvas.screenWidth, GameCanvas.screenHeight);
         graphics.setColor(7612928);
         for (int i = 0; i < 4; ++i) {
             graphics.drawImage(CloudLayer.images[i % 2], this.wallX[i], this.wallY[i] - 1500, 0);
         }
         for (int j = 0; j < 7; ++j) {
             final int cloudY = -1200 + j * 120;
-            if (cloudY >= this.scrollY - 50 && cloudY <= this.scrollY + MainCanvas.height) {
+            if (cloudY >= this.scrollY - 50 && cloudY <= this.scrollY + GameCanvas.screenHeight) {
                 graphics.drawImage(CloudLayer.images[0], this.cloudX[j], cloudY, 0);
                 this.cloudX[j] += 1 + this.speedBoost;
             }
         }
         for (int k = 0; k < 7; ++k) {
             final int hillY = -1100 + k * 200;
-            if (hillY >= this.scrollY - 50 && hillY <= this.scrollY + MainCanvas.height) {
+            if (hillY >= this.scrollY - 50 && hillY <= this.scrollY + GameCanvas.screenHeight) {
                 graphics.drawImage(CloudLayer.images[1], this.hillX[k] + (k << 2) - 90, hillY, 0);
-                if (MainCanvas.frameCount % 2 == 0) {
+                if (GameCanvas.frameCount % 2 == 0) {
                     this.hillX[k] += 1 + this.speedBoost;
                 }
             }
         }
         for (int l = 0; l < 4; ++l) {
             final int treeY = -700 + l * 300;
-            if (treeY >= this.scrollY - 50 && treeY <= this.scrollY + MainCanvas.height) {
+            if (treeY >= this.scrollY - 50 && treeY <= this.scrollY + GameCanvas.screenHeight) {
                 graphics.drawImage(SceneImages.treeImage, this.treeX[l] - 50, treeY, 0);
             }
         }
@@ -468,24 +468,24 @@ public final class LoginScreen extends GameScreen{
         else {
             LoginScreen.rememberFlag = 0;
         }
-        SettingsStore.putInt("remember", LoginScreen.rememberFlag);
+        AvatarCache.saveByte("remember", LoginScreen.rememberFlag);
     }
     
     private void drawForm(final Graphics graphics) {
         SceneImages.drawSky(graphics);
         CloudLayer.paint(graphics);
         SceneImages.drawGround(graphics);
-        Fonts.smallFont.drawString(graphics, "2.1.1", MainCanvas.width - 2, 2, 1);
-        final int panelStyle = (MainCanvas.width >= 200) ? 4 : 3;
+        Fonts.smallFont.drawString(graphics, "2.1.1", GameCanvas.screenWidth - 2, 2, 1);
+        final int panelStyle = (GameCanvas.screenWidth >= 200) ? 4 : 3;
         GameScreen.drawPanel(graphics, this.formY, panelStyle, 100, "");
         graphics.drawImage(LoginScreen.iconImage, this.buttonX, this.buttonY, 3);
-        graphics.drawImage(GameGlobals.decorImage, MainCanvas.width / 2 + 50, this.username.y - 50, 3);
+        graphics.drawImage(GameGlobals.decorImage, GameCanvas.screenWidth / 2 + 50, this.username.y - 50, 3);
         if (this.showHint) {
-            graphics.drawImage(SceneImages.smokeImage, MainCanvas.width / 2 + 20, this.username.y - 95, 0);
-            graphics.drawImage(SceneImages.smokeImage, MainCanvas.width / 2 + 25, this.username.y - 70, 0);
-            graphics.drawImage(SceneImages.smokeImage, MainCanvas.width / 2 + 17, this.username.y - 63, 0);
+            graphics.drawImage(SceneImages.smokeImage, GameCanvas.screenWidth / 2 + 20, this.username.y - 95, 0);
+            graphics.drawImage(SceneImages.smokeImage, GameCanvas.screenWidth / 2 + 25, this.username.y - 70, 0);
+            graphics.drawImage(SceneImages.smokeImage, GameCanvas.screenWidth / 2 + 17, this.username.y - 63, 0);
         }
-        final int poleCount = (MainCanvas.height - this.formY - GameScreen.topBarHeight - GameScreen.bottomBarHeight) / 21;
+        final int poleCount = (GameCanvas.screenHeight - this.formY - GameScreen.topBarHeight - GameScreen.bottomBarHeight) / 21;
         for (int i = 0; i < poleCount + 1; ++i) {
             graphics.drawImage(SceneImages.poleImage, this.username.x + 65, this.formY + GameScreen.topBarHeight + i * 21, 0);
         }
@@ -493,11 +493,11 @@ public final class LoginScreen extends GameScreen{
         for (int j = 0; j < GameGlobals.effects.size(); ++j) {
             ((Explosion)GameGlobals.effects.elementAt(j)).paint(graphics);
         }
-        Fonts.normalFont.drawString(graphics, Lang.usernameText() + ":", this.username.x - 59, this.username.y + 4, 0);
+        Fonts.normalFont.drawString(graphics, Texts.usernameText() + ":", this.username.x - 59, this.username.y + 4, 0);
         this.username.paint(graphics);
-        graphics.setClip(0, 0, MainCanvas.width, MainCanvas.height);
-        Fonts.normalFont.drawString(graphics, Lang.passwordText() + ":", this.password.x - 59, this.password.y + 4, 0);
-        final int offset = (MainCanvas.width >= 200) ? 0 : 30;
+        graphics.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
+        Fonts.normalFont.drawString(graphics, Texts.passwordText() + ":", this.password.x - 59, this.password.y + 4, 0);
+        final int offset = (GameCanvas.screenWidth >= 200) ? 0 : 30;
         Fonts.normalFont.drawString(graphics, "Nhớ", this.formX + 110 - offset, this.password.y + 30, 0);
         graphics.drawRegion(LoginScreen.rememberImage, 0, LoginScreen.rememberFlag << 4, 18, 16, 0, this.formX + 140 - offset, this.password.y + 28, 0);
         this.password.paint(graphics);
@@ -506,10 +506,10 @@ public final class LoginScreen extends GameScreen{
     @Override
     public final void paint(final Graphics graphics) {
         int formWidth = 184;
-        if (184 >= MainCanvas.width) {
+        if (184 >= GameCanvas.screenWidth) {
             formWidth = 152;
         }
-        this.formX = MainCanvas.width / 2 - formWidth / 2;
+        this.formX = GameCanvas.screenWidth / 2 - formWidth / 2;
         this.username.x = this.formX + 70;
         this.username.y = this.formY + 25;
         this.password.x = this.formX + 70;
@@ -517,12 +517,12 @@ public final class LoginScreen extends GameScreen{
         if (this.settingsActive) {
             SceneImages.drawSky(graphics);
             GameScreen.drawShade(graphics);
-            final int textY = MainCanvas.halfHeight - 38;
-            Fonts.normalFont.drawString(graphics, Lang.volumeText(), MainCanvas.halfWidth, textY, 2);
-            Fonts.normalFont.drawString(graphics, new StringBuffer(String.valueOf(LoginScreen.soundVolume)).append("%").toString(), MainCanvas.halfWidth, textY + 18, 2);
-            graphics.drawRegion(IconImages.arrowImages[3], 0, 0, 13, 11, 4, MainCanvas.halfWidth - 30 + MainCanvas.frameCount % 3, textY + 27, 3);
-            graphics.drawRegion(IconImages.arrowImages[3], 0, 0, 13, 11, 7, MainCanvas.halfWidth + 30 - MainCanvas.frameCount % 3, textY + 27, 3);
-            graphics.drawImage(MainCanvas.logoImage, MainCanvas.width / 2, 5, 17);
+            final int textY = GameCanvas.halfHeight - 38;
+            Fonts.normalFont.drawString(graphics, Texts.volumeText(), GameCanvas.halfWidth, textY, 2);
+            Fonts.normalFont.drawString(graphics, new StringBuffer(String.valueOf(LoginScreen.soundVolume)).append("%").toString(), GameCanvas.halfWidth, textY + 18, 2);
+            graphics.drawRegion(IconImages.arrowImages[3], 0, 0, 13, 11, 4, GameCanvas.halfWidth - 30 + GameCanvas.frameCount % 3, textY + 27, 3);
+            graphics.drawRegion(IconImages.arrowImages[3], 0, 0, 13, 11, 7, GameCanvas.halfWidth + 30 - GameCanvas.frameCount % 3, textY + 27, 3);
+            graphics.drawImage(GameCanvas.logoImage, GameCanvas.screenWidth / 2, 5, 17);
         }
         else {
             graphics.translate(0, -this.scrollY);
@@ -531,7 +531,7 @@ public final class LoginScreen extends GameScreen{
             }
             this.drawForm(graphics);
             if (LoginScreen.loading) {
-                MainCanvas.messageDialog.show(new StringBuffer(String.valueOf(Lang.loadingText())).append(" ").append(LoginScreen.progress).append("%").toString(), null, null, null);
+                GameCanvas.messageDialog.show(new StringBuffer(String.valueOf(Texts.loadingText())).append(" ").append(LoginScreen.progress).append("%").toString(), null, null, null);
             }
         }
         super.paint(graphics);
@@ -541,27 +541,27 @@ public final class LoginScreen extends GameScreen{
         if (this.selectedIndex == 0) {
             this.username.focused = true;
             this.password.focused = false;
-            super.rightSoftKey = this.username.command;
-            super.leftSoftKey = this.leftCommand;
+            super.rightCommand = this.username.command;
+            super.leftCommand = this.leftCommand;
         }
         if (this.selectedIndex == 1) {
             this.username.focused = false;
             this.password.focused = true;
-            super.rightSoftKey = this.password.command;
-            super.leftSoftKey = this.leftCommand;
+            super.rightCommand = this.password.command;
+            super.leftCommand = this.leftCommand;
         }
         if (this.selectedIndex == 2) {
             this.username.focused = false;
             this.password.focused = false;
-            super.rightSoftKey = null;
-            super.leftSoftKey = this.backCommand;
+            super.rightCommand = null;
+            super.leftCommand = this.backCommand;
         }
     }
     
     @Override
     public final void handleInput() {
         if (this.slideInDone) {
-            if (MainCanvas.keys[2]) {
+            if (GameCanvas.keyPressed[2]) {
                 --this.selectedIndex;
                 if (this.selectedIndex < 0) {
                     this.selectedIndex = 2;
@@ -569,7 +569,7 @@ public final class LoginScreen extends GameScreen{
                 this.updateFocus();
                 GameScreen.clearKeys();
             }
-            if (MainCanvas.keys[8]) {
+            if (GameCanvas.keyPressed[8]) {
                 ++this.selectedIndex;
                 if (this.selectedIndex > 2) {
                     this.selectedIndex = 0;
@@ -579,31 +579,31 @@ public final class LoginScreen extends GameScreen{
             }
         }
         if (this.settingsActive) {
-            if (MainCanvas.keys[4]) {
+            if (GameCanvas.keyPressed[4]) {
                 LoginScreen.soundVolume -= 10;
                 if (LoginScreen.soundVolume < 0) {
                     LoginScreen.soundVolume = 0;
                 }
                 GameScreen.clearKeys();
             }
-            if (MainCanvas.keys[6]) {
+            if (GameCanvas.keyPressed[6]) {
                 LoginScreen.soundVolume += 10;
                 if (LoginScreen.soundVolume > 100) {
                     LoginScreen.soundVolume = 100;
                 }
                 GameScreen.clearKeys();
             }
-            if (MainCanvas.pointerDown) {
-                if (MainCanvas.isPointerIn(MainCanvas.halfWidth - 50, MainCanvas.halfHeight - 25, 50, 50)) {
-                    MainCanvas.keys[4] = true;
+            if (GameCanvas.pointerDown) {
+                if (GameCanvas.isPointerIn(GameCanvas.halfWidth - 50, GameCanvas.halfHeight - 25, 50, 50)) {
+                    GameCanvas.keyPressed[4] = true;
                 }
-                if (MainCanvas.isPointerIn(MainCanvas.halfWidth, MainCanvas.halfHeight - 25, 50, 50)) {
-                    MainCanvas.keys[6] = true;
+                if (GameCanvas.isPointerIn(GameCanvas.halfWidth, GameCanvas.halfHeight - 25, 50, 50)) {
+                    GameCanvas.keyPressed[6] = true;
                 }
             }
         }
         else if (this.introActive) {
-            if (MainCanvas.keys[13]) {
+            if (GameCanvas.keyPressed[13]) {
                 this.rememberChecked = true;
                 GameScreen.clearKeys();
             }
@@ -616,7 +616,7 @@ public final class LoginScreen extends GameScreen{
     
     private void positionFields() {
         this.username.x = -this.fieldX;
-        this.password.x = MainCanvas.width + this.fieldX;
+        this.password.x = GameCanvas.screenWidth + this.fieldX;
     }
     
 }

@@ -20,6 +20,6 @@ final class MainOptionsAction
     Command moreCommand = new Command(Texts.moreOptionsText(), new MoreOptionsAction(this));
     vector.addElement(exitCommand);
     vector.addElement(moreCommand);
-    coreLG.GameCanvas.menu.open(vector, 0);
+    coreLG.GameCanvas.menu.setItems(vector, 0);
   }
 }

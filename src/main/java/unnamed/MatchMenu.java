@@ -67,8 +67,8 @@ public final class MatchMenu extends GameScreen {
   private int itemWidth;
   
   public MatchMenu() {
-    screenWidth = GameCanvas.width;
-    screenHeight = GameCanvas.height;
+    screenWidth = GameCanvas.screenWidth;
+    screenHeight = GameCanvas.screenHeight;
     mode = 0;
     subMode = 0;
     setMode(mode, subMode);
@@ -77,10 +77,10 @@ public final class MatchMenu extends GameScreen {
     this.subMenuCommand = new Command(Texts.backLabel(), subMenuAction);
     MainCommandAction mainAction = new MainCommandAction(this);
     this.mainCommand = new Command(Texts.exitLabel(), mainAction);
-    this.middleCommand = new Command(Texts.selectLabel(), selectAction);
+    this.centerCommand = new Command(Texts.selectLabel(), selectAction);
     this.leftCommand = new Command("", selectAction);
     this.rightCommand = this.mainCommand;
-    TerrainMidlet.player.refresh();
+    TerrainMidlet.playerInfo.refresh();
     super.ready = true;
   }
   
@@ -124,7 +124,7 @@ public final class MatchMenu extends GameScreen {
     } 
     mode = newMode;
     for (byte b = 0; b < itemX.length; b++)
-      itemX[b] = GameCanvas.width >> 1; 
+      itemX[b] = GameCanvas.screenWidth >> 1; 
     if (newMode == 0) {
       this.selectedIndex = index;
       clampScroll(index, itemX.length);
@@ -165,7 +165,7 @@ public final class MatchMenu extends GameScreen {
     DialogConfirmAction confirmAction = new DialogConfirmAction();
     Command command1 = new Command(Texts.yesLabel(), confirmAction);
     Command command2 = new Command("", confirmAction);
-    DialogCancelAction cancelAction = new DialogCancelAction();
+    GameCloseAction cancelAction = new GameCloseAction();
     Command command3 = new Command(Texts.noLabel(), cancelAction);
     GameCanvas.confirmDialog.show(Texts.exitQuestion(), command1, command2, command3);
     GameCanvas.currentDialog = GameCanvas.confirmDialog;
@@ -217,7 +217,7 @@ public final class MatchMenu extends GameScreen {
                 break;
               case 2:
                 this.busy = true;
-                NetClient.getInstance().requestRoom((byte)0, "");
+                NetworkClient.getInstance().requestRoom((byte)0, "");
                 GameCanvas.showWaiting(Texts.pleaseWait());
                 break;
               case 3:
@@ -243,7 +243,7 @@ public final class MatchMenu extends GameScreen {
                   setMode(2, this.selectedIndex);
                   break;
                 case 1:
-                  NetClient.getInstance().requestQuickPlay();
+                  NetworkClient.getInstance().requestQuickPlay();
                   GameCanvas.showWaiting(Texts.pleaseWait());
                   break;
                 case 2:
@@ -254,18 +254,18 @@ public final class MatchMenu extends GameScreen {
                   GameCanvas.itemScreen.open(this);
                   break;
                 case 4: {
-                  NetClient client = NetClient.getInstance();
+                  NetworkClient client = NetworkClient.getInstance();
                   Message message = new Message(103);
                   client.connection.send(message);
-                  GameCanvas.showLoading(Texts.pleaseWait());
+                  GameCanvas.showWaiting(Texts.pleaseWait());
                   break;
                 }
                 case 5: {
                   actionFlag = true;
-                  NetClient client = NetClient.getInstance();
+                  NetworkClient client = NetworkClient.getInstance();
                   Message message = new Message(99);
                   client.connection.send(message);
-                  GameCanvas.showLoading(Texts.pleaseWait());
+                  GameCanvas.showWaiting(Texts.pleaseWait());
                   break;
                 }
                 case 6:
@@ -274,7 +274,7 @@ public final class MatchMenu extends GameScreen {
                   break;
                 case 7:
                   GameState.trainingMode = true;
-                  NetClient.getInstance().requestTraining((byte)0);
+                  NetworkClient.getInstance().requestTraining((byte)0);
                   break;
               } 
             } else if (subMode == 4) {
@@ -285,13 +285,13 @@ public final class MatchMenu extends GameScreen {
             this.busy = true;
             // the first entry maps to -1, the following ones to 0, 1, 2, ...
             byte type = (byte)(this.selectedIndex - 1);
-            NetClient client = NetClient.getInstance();
+            NetworkClient client = NetworkClient.getInstance();
             Message message = new Message(28);
             try {
               message.writer().writeByte(type);
             } catch (IOException e) {}
             client.connection.send(message);
-            message.cleanup();
+            message.close();
             GameCanvas.showWaiting(Texts.pleaseWait());
           } 
           layout();
@@ -325,20 +325,20 @@ public final class MatchMenu extends GameScreen {
     GameCanvas.roomScreen.players.removeAllElements();
     PlayerInfo playerInfo = new PlayerInfo();
     playerInfo.name = "";
-    playerInfo.characterId = TerrainMidlet.player.characterId;
+    playerInfo.characterId = TerrainMidlet.playerInfo.characterId;
     for (byte b = 0; b < 5; b++)
       playerInfo.equipment[playerInfo.characterId][b] = equipment[b]; 
     playerInfo.refresh();
     GameCanvas.roomScreen.players.addElement(playerInfo);
     PlayerInfo enemyInfo = new PlayerInfo();
     enemyInfo.name = "Enemy";
-    enemyInfo.characterId = TerrainMidlet.player.characterId;
+    enemyInfo.characterId = TerrainMidlet.playerInfo.characterId;
     for (byte b1 = 0; b1 < 5; b1++)
       enemyInfo.equipment[enemyInfo.characterId][b1] = equipment[b1]; 
     enemyInfo.refresh();
     GameCanvas.roomScreen.players.addElement(enemyInfo);
-    GameCanvas.battle.setup(mapId, background, spawnX, spawnY, extra, 0);
-    GameCanvas.battle.start();
+    GameCanvas.gameScreen.setup(mapId, background, spawnX, spawnY, extra, 0);
+    GameCanvas.gameScreen.start();
     GameState.trainingMode = true;
     GameState.world.reset(0);
     UnitManager.init((byte)0);
@@ -377,30 +377,30 @@ public final class MatchMenu extends GameScreen {
     if (this.busy)
       return; 
     GameScreen.drawPanel(graphics, this.titleY, 3, this.scrollY, null);
-    Fonts.tinyFont.drawString(graphics, "2.1.1", GameCanvas.width - 2, 2, 1);
+    Fonts.tinyFont.drawString(graphics, "2.1.1", GameCanvas.screenWidth - 2, 2, 1);
     if (mode == 1 || mode == 2) {
       int k = screenHeight / 2 - 80;
       int m = screenWidth >> 1;
       if (subMode == 0) {
         ImageAssets.drawIcon((byte)0, m - 50, k + 5, 17, graphics);
-        PlayerInfo playerInfo = TerrainMidlet.player;
+        PlayerInfo playerInfo = TerrainMidlet.playerInfo;
         // The character uses frame 5 on two updates out of five and frame 4 on the rest.
         int n = (GameCanvas.frameCount % 5 > 2) ? 5 : 4;
         CharacterRenderer.draw(playerInfo.characterId, n, m - 50, k + 40, 0, playerInfo.equipData, graphics);
         int i1 = m - 30;
-        Fonts.infoFont.drawString(graphics, String.valueOf(Texts.nameLabel()) + ": " + TerrainMidlet.player.name, i1, k, 0);
-        Fonts.infoFont.drawString(graphics, "Level: " + TerrainMidlet.player.level, i1, k + 14, 0);
-        Fonts.infoFont.drawString(graphics, String.valueOf(Texts.moneyLabel()) + ": " + TerrainMidlet.player.money + Texts.currencyUnit(), i1, k + 28, 0);
+        Fonts.infoFont.drawString(graphics, String.valueOf(Texts.nameLabel()) + ": " + TerrainMidlet.playerInfo.name, i1, k, 0);
+        Fonts.infoFont.drawString(graphics, "Level: " + TerrainMidlet.playerInfo.level, i1, k + 14, 0);
+        Fonts.infoFont.drawString(graphics, String.valueOf(Texts.moneyLabel()) + ": " + TerrainMidlet.playerInfo.money + Texts.currencyUnit(), i1, k + 28, 0);
       } 
       Fonts.menuFont.drawString(graphics, modeTitles[subMode], screenWidth >> 1, 5, 2);
     } 
     int i = screenHeight >> 1;
     i -= 10;
     // The list area is clipped to the part already revealed by the open or close animation.
-    graphics.setClip(0, i, GameCanvas.width, this.visibleHeight);
+    graphics.setClip(0, i, GameCanvas.screenWidth, this.visibleHeight);
     graphics.translate(0, -this.scrollOffset);
     this.itemWidth = 152;
-    int j = GameCanvas.width / 2 - this.itemWidth / 2;
+    int j = GameCanvas.screenWidth / 2 - this.itemWidth / 2;
     // The highlight is 22 px tall over a 20 px row and is hidden while closing.
     if (!this.closing) {
       graphics.setColor(3374591);
@@ -420,7 +420,7 @@ public final class MatchMenu extends GameScreen {
         Fonts.menuFont.drawString(graphics, menuItems[6][k], itemX[k], i + k * 20, 2);
       } 
     } 
-    if (TerrainMidlet.player.notifications != 0)
+    if (TerrainMidlet.playerInfo.notifications != 0)
       GameScreen.drawIndicator(graphics, 5); 
   }
   
@@ -429,15 +429,15 @@ public final class MatchMenu extends GameScreen {
     if (this.scrollingIn || this.closing)
       return; 
     boolean moved = false;
-    if (GameCanvas.keys[2]) {
-      GameCanvas.keys[2] = true;
+    if (GameCanvas.keyPressed[2]) {
+      GameCanvas.keyPressed[2] = true;
       moved = true;
       // Up and down wrap around between the first and last rows.
       this.selectedIndex = (this.selectedIndex - 1 < 0) ? (itemX.length - 1) : (this.selectedIndex - 1);
-    } else if (GameCanvas.keys[8]) {
+    } else if (GameCanvas.keyPressed[8]) {
       moved = true;
       // The down key is cleared, so one press moves one row.
-      GameCanvas.keys[8] = false;
+      GameCanvas.keyPressed[8] = false;
       this.selectedIndex = (this.selectedIndex + 1 > itemX.length - 1) ? 0 : (this.selectedIndex + 1);
     } 
     if (moved)
@@ -465,14 +465,14 @@ public final class MatchMenu extends GameScreen {
   }
   
   private void openTeam() {
-    PlayerInfo playerInfo = TerrainMidlet.player;
+    PlayerInfo playerInfo = TerrainMidlet.playerInfo;
     // A clanId of 0 or less means the player has no team, so a join prompt is shown instead of a
     // request.
     if (playerInfo.clanId <= 0) {
       GameCanvas.showConfirm("Bạn chưa có đội, bạn có muốn đăng kí vào đội không", new JoinTeamAction(this));
       return;
     } 
-    NetClient.getInstance().requestClanInfo(playerInfo.clanId);
+    NetworkClient.getInstance().requestClanInfo(playerInfo.clanId);
     ClanScreen.pendingRefresh = true;
   }
   
@@ -480,19 +480,19 @@ public final class MatchMenu extends GameScreen {
     switch (this.selectedIndex) {
       case 0:
         GameCanvas.showWaiting(Texts.pleaseWait());
-        NetClient.getInstance().requestClanList(0);
+        NetworkClient.getInstance().requestClanList(0);
         break;
       case 1:
-        NetClient.getInstance().requestClanMembers();
+        NetworkClient.getInstance().requestClanMembers();
         GameCanvas.showWaiting(Texts.pleaseWait());
         break;
       case 2:
         ClanScreen.pendingRefresh = false;
-        GameCanvas.showLoading(Texts.pleaseWait());
-        NetClient.getInstance().requestTopClans((byte)0);
+        GameCanvas.showWaiting(Texts.pleaseWait());
+        NetworkClient.getInstance().requestTopClans((byte)0);
         break;
       case 3:
-        NetClient.getInstance().requestTopClans(TerrainMidlet.player.clanPage);
+        NetworkClient.getInstance().requestTopClans(TerrainMidlet.playerInfo.clanPage);
         GameCanvas.showWaiting(Texts.pleaseWait());
         break;
       case 4:

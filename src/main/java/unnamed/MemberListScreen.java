@@ -24,7 +24,7 @@ public final class MemberListScreen extends GameScreen {
     Command inviteButton;
     Command addButton;
     Command removeButton;
-    private String[] modeLabels = Strings.modeLabels();
+    private String[] modeLabels = Texts.modeLabels();
     public boolean showStats;
 
     public final void smoothScroll() {
@@ -38,58 +38,58 @@ public final class MemberListScreen extends GameScreen {
     }
 
     public MemberListScreen() {
-        this.primaryButton = new Command(Strings.viewStatsLabel(), new ViewStatsAction(this));
-        this.addButton = new Command(Strings.addLabel(), new AddMemberAction(this));
-        this.removeButton = new Command(Strings.upgradeLabel(), new UpgradeAction(this));
-        this.inviteButton = new Command(Strings.inviteLabel(), new ItemUseAction(this));
+        this.primaryButton = new Command(Texts.viewStatsLabel(), new ViewStatsAction(this));
+        this.addButton = new Command(Texts.addLabel(), new AddMemberAction(this));
+        this.removeButton = new Command(Texts.upgradeLabel(), new UpgradeAction(this));
+        this.inviteButton = new Command(Texts.inviteLabel(), new ItemUseAction(this));
     }
 
     protected final void onSelect() {
         // An out-of-range selection, including one in an empty list, does nothing.
         if (this.selectedIndex >= 0 && this.selectedIndex < this.members.size()) {
-            if (coreLG.game.coins > 0) {
-                coreLG.game.showMessage(Strings.fullTeamMessage());
+            if (coreLG.GameCanvas.coins > 0) {
+                coreLG.GameCanvas.showMessage(Texts.fullTeamMessage());
             } else {
-                Member member = (Member)this.members.elementAt(this.selectedIndex);
-                coreLG.game.dialog.show((new StringBuffer()).append(Strings.invitePrefix()).append(member.name).append(":").toString(), new InviteConfirmAction(this), new CancelDialogAction(), 0);
-                coreLG.game.currentScreen = coreLG.game.dialog;
+                PlayerInfo member = (PlayerInfo)this.members.elementAt(this.selectedIndex);
+                coreLG.GameCanvas.inputDialog.show((new StringBuffer()).append(Texts.invitePrefix()).append(member.name).append(":").toString(), new InviteConfirmAction(this), new GameCloseAction(), 0);
+                coreLG.GameCanvas.currentDialog = coreLG.GameCanvas.inputDialog;
             }
         }
     }
 
     public final void paint(Graphics g) {
-        g.setClip(0, 0, coreLG.game.width, coreLG.game.height);
+        g.setClip(0, 0, coreLG.GameCanvas.screenWidth, coreLG.GameCanvas.screenHeight);
         GameScreen.drawBackground(g);
         Effects.draw(g);
 
-        for(int tileX = 0; tileX <= coreLG.game.width; tileX += 32) {
-            g.drawImage(Icons.tile, tileX, coreLG.game.height - 62, 0);
+        for(int tileX = 0; tileX <= coreLG.GameCanvas.screenWidth; tileX += 32) {
+            g.drawImage(Icons.tile, tileX, coreLG.GameCanvas.screenHeight - 62, 0);
         }
 
         g.setColor(1407674);
-        g.fillRect(0, 25, coreLG.game.width, GameScreen.headerHeight);
+        g.fillRect(0, 25, coreLG.GameCanvas.screenWidth, GameScreen.headerHeight);
         // Mode 5 shows the selected team's name and portrait instead of the label for the mode.
         if (this.mode != 5) {
-            Fonts.titleFont.draw(g, this.modeLabels[this.mode], 10, 3, 0);
-            Fonts.bodyFont.draw(g, Strings.teamTitleLabel(), 10, 28, 0);
+            Fonts.titleFont.drawString(g, this.modeLabels[this.mode], 10, 3, 0);
+            Fonts.bodyFont.drawString(g, Texts.teamTitleLabel(), 10, 28, 0);
         } else {
-            String teamName = coreLG.game.teamScreen.selectedMember.name;
-            Image teamIcon = coreLG.game.teamScreen.selectedMember.portrait;
-            Fonts.titleFont.draw(g, (new StringBuffer()).append("TH\u00c0NH VI\u00caN \u0110\u1ed8I").toString(), 10, 3, 0);
+            String teamName = coreLG.GameCanvas.teamScreen.selectedTeam.name;
+            Image teamIcon = coreLG.GameCanvas.teamScreen.selectedTeam.icon;
+            Fonts.titleFont.drawString(g, (new StringBuffer()).append("TH\u00c0NH VI\u00caN \u0110\u1ed8I").toString(), 10, 3, 0);
             // Names wider than the screen minus 20 pixels keep only their first wrapped line,
             // followed by an ellipsis.
-            if (Fonts.bodyFont.width(teamName) > coreLG.game.width - 20) {
-                teamName = (new StringBuffer()).append(Fonts.bodyFont.wrap(teamName, coreLG.game.width - 20)[0]).append("...").toString();
+            if (Fonts.bodyFont.getWidth(teamName) > coreLG.GameCanvas.screenWidth - 20) {
+                teamName = (new StringBuffer()).append(Fonts.bodyFont.wrap(teamName, coreLG.GameCanvas.screenWidth - 20)[0]).append("...").toString();
             }
 
-            Fonts.bodyFont.draw(g, teamName, 20, 28, 0);
+            Fonts.bodyFont.drawString(g, teamName, 20, 28, 0);
             g.drawImage(teamIcon, 4, 28, 0);
         }
 
         if (this.members.size() == 0 && this.mode == 2) {
-            Fonts.smallFont.draw(g, Strings.hintLine1(), coreLG.game.centerX, 50, 2);
-            Fonts.smallFont.draw(g, Strings.hintLine2(), coreLG.game.centerX, 75, 2);
-            Fonts.smallFont.draw(g, Strings.hintLine3(), coreLG.game.centerX, 90, 2);
+            Fonts.smallFont.drawString(g, Texts.hintLine1(), coreLG.GameCanvas.halfWidth, 50, 2);
+            Fonts.smallFont.drawString(g, Texts.hintLine2(), coreLG.GameCanvas.halfWidth, 75, 2);
+            Fonts.smallFont.drawString(g, Texts.hintLine3(), coreLG.GameCanvas.halfWidth, 90, 2);
         }
 
         this.paintItems(g);
@@ -100,19 +100,19 @@ public final class MemberListScreen extends GameScreen {
         // Rows start below the 25-pixel title strip and the header; the clip leaves 21 pixels at
         // the bottom.
         g.translate(0, GameScreen.headerHeight + 25);
-        g.setClip(0, 1, coreLG.game.width, coreLG.game.height - 25 - 21 - GameScreen.headerHeight);
+        g.setClip(0, 1, coreLG.GameCanvas.screenWidth, coreLG.GameCanvas.screenHeight - 25 - 21 - GameScreen.headerHeight);
         g.translate(0, -this.scrollOffset);
         int rowY = 0;
 
         for(int index = 0; index < this.members.size(); ++index) {
             if (index == this.selectedIndex) {
                 g.setColor(16765440);
-                g.fillRect(0, rowY, coreLG.game.width, 40);
+                g.fillRect(0, rowY, coreLG.GameCanvas.screenWidth, 40);
             }
 
             // Only rows inside the visible window are drawn.
             if (index * 40 > -g.getTranslateY() && index * 40 < -g.getTranslateY() + GameScreen.viewHeight) {
-                Member member = (Member)this.members.elementAt(index);
+                PlayerInfo member = (PlayerInfo)this.members.elementAt(index);
                 String name = member.name;
                 String label;
                 // Without showStats, the bonus figures show as zeros and the first rank name is
@@ -126,16 +126,16 @@ public final class MemberListScreen extends GameScreen {
                 // Modes 2 and 5 indent the rank text by 9 pixels to leave room for the ready icon.
                 int indent = this.mode != 2 && this.mode != 5 ? 0 : 9;
                 if (!this.showStats) {
-                    Fonts.smallFont.draw(g, Member.rankNames[0], indent + 30, rowY + 3, 0);
+                    Fonts.smallFont.drawString(g, PlayerInfo.rankNames[0], indent + 30, rowY + 3, 0);
                 } else {
-                    Fonts.smallFont.draw(g, Member.rankNames[member.rankIndex], indent + 30, rowY + 3, 0);
+                    Fonts.smallFont.drawString(g, PlayerInfo.rankNames[member.rankIndex], indent + 30, rowY + 3, 0);
                 }
 
                 if (member.icon != null) {
                     g.drawImage(member.icon, 30, rowY + 20, 0);
-                    Fonts.smallFont.draw(g, label, 45, rowY + 19, 0);
+                    Fonts.smallFont.drawString(g, label, 45, rowY + 19, 0);
                 } else {
-                    Fonts.smallFont.draw(g, label, 30, rowY + 19, 0);
+                    Fonts.smallFont.drawString(g, label, 30, rowY + 19, 0);
                 }
 
                 StatBar.draw(member.stats, 0, 15, rowY + 35, 2, member.maxValues, g);
@@ -150,12 +150,12 @@ public final class MemberListScreen extends GameScreen {
 
     }
 
-    public final void update() {
-        super.update();
+    public final void handleInput() {
+        super.handleInput();
         boolean moved = false;
         // Keys are cleared once read, so holding a key moves the selection one row per press.
-        if (coreLG.game.keys[8]) {
-            coreLG.game.keys[8] = false;
+        if (coreLG.GameCanvas.keyPressed[8]) {
+            coreLG.GameCanvas.keyPressed[8] = false;
             ++this.selectedIndex;
             // Moving past the last row wraps to 0; in an empty list down goes from 0 to 1 and
             // wraps back to 0, while up leaves -1.
@@ -164,8 +164,8 @@ public final class MemberListScreen extends GameScreen {
             }
 
             moved = true;
-        } else if (coreLG.game.keys[2]) {
-            coreLG.game.keys[2] = false;
+        } else if (coreLG.GameCanvas.keyPressed[2]) {
+            coreLG.GameCanvas.keyPressed[2] = false;
             --this.selectedIndex;
             if (this.selectedIndex < 0) {
                 this.selectedIndex = this.members.size() - 1;
@@ -177,7 +177,7 @@ public final class MemberListScreen extends GameScreen {
         if (moved) {
             // Aims to keep the selected row near the cursor line, then clamps the target to
             // 0..maxScroll.
-            this.scrollTarget = this.selectedIndex * 40 - (coreLG.game.cursorY - 3 * GameScreen.headerHeight);
+            this.scrollTarget = this.selectedIndex * 40 - (coreLG.GameCanvas.cursorY - 3 * GameScreen.headerHeight);
             if (this.scrollTarget < 0) {
                 this.scrollTarget = 0;
             }
@@ -195,7 +195,7 @@ public final class MemberListScreen extends GameScreen {
 
     }
 
-    public final void refresh() {
+    public final void update() {
         Effects.update();
         this.smoothScroll();
     }
@@ -205,8 +205,8 @@ public final class MemberListScreen extends GameScreen {
 
         // Asks the network client for the profile of every member when the screen opens.
         for(int index = 0; index < this.members.size(); ++index) {
-            Member member = (Member)this.members.elementAt(index);
-            NetClient.get().requestProfile(member.profileId);
+            PlayerInfo member = (PlayerInfo)this.members.elementAt(index);
+            NetworkClient.getInstance().requestProfile(member.avatarId);
         }
 
     }
@@ -216,7 +216,7 @@ public final class MemberListScreen extends GameScreen {
         this.members = members;
         // Scroll range is the total height of the rows minus the visible area; with 10 rows and
         // 300 visible, 100.
-        this.maxScroll = members.size() * 40 - (coreLG.game.height - GameScreen.headerHeight * 3 - 7);
+        this.maxScroll = members.size() * 40 - (coreLG.GameCanvas.screenHeight - GameScreen.headerHeight * 3 - 7);
         if (this.maxScroll < 0) {
             this.maxScroll = 0;
         }
@@ -224,14 +224,14 @@ public final class MemberListScreen extends GameScreen {
         this.selectedIndex = 0;
         this.scrollTarget = 0;
         this.scrollOffset = 0;
-        super.leftCommand = new Command(Strings.recruitLabel(), new OpenSelectedAction(this));
+        super.leftCommand = new Command(Texts.recruitLabel(), new OpenSelectedAction(this));
         // Pending recruits swap the direct recruit command for a submenu.
-        if (TerrainMidlet.session.pendingRecruits > 0) {
-            super.leftCommand = new Command(Strings.recruitLabel(), new RecruitMenuAction(this));
+        if (TerrainMidlet.playerInfo.pendingRecruits > 0) {
+            super.leftCommand = new Command(Texts.recruitLabel(), new RecruitMenuAction(this));
         }
 
-        super.middleCommand = new Command(Strings.addLabel(), new DetailMenuAction(this));
-        super.rightCommand = new Command(Strings.closeLabel(), new CancelAction(this));
+        super.centerCommand = new Command(Texts.addLabel(), new DetailMenuAction(this));
+        super.rightCommand = new Command(Texts.closeLabel(), new CancelAction(this));
     }
 
     public final void showMembers(Vector members) {
@@ -239,7 +239,7 @@ public final class MemberListScreen extends GameScreen {
         this.members = members;
         // Uses 57 pixels per row for its scroll range, though rows are still painted 40 pixels
         // apart.
-        this.maxScroll = members.size() * 57 - (coreLG.game.height - GameScreen.headerHeight * 3 - 7);
+        this.maxScroll = members.size() * 57 - (coreLG.GameCanvas.screenHeight - GameScreen.headerHeight * 3 - 7);
         if (this.maxScroll < 0) {
             this.maxScroll = 0;
         }
@@ -247,8 +247,8 @@ public final class MemberListScreen extends GameScreen {
         this.selectedIndex = 0;
         this.scrollTarget = 0;
         this.scrollOffset = 0;
-        super.leftCommand = new Command(Strings.inviteMembersLabel(), new InviteAction(this));
-        super.middleCommand = this.addButton;
-        super.rightCommand = new Command(Strings.closeLabel(), new ClosePanelAction(this));
+        super.leftCommand = new Command(Texts.inviteMembersLabel(), new InviteAction(this));
+        super.centerCommand = this.addButton;
+        super.rightCommand = new Command(Texts.closeLabel(), new ClosePanelAction(this));
     }
 }

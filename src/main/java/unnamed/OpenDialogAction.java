@@ -1,8 +1,8 @@
 package unnamed;
 
 final class OpenDialogAction implements Action {
-   public final void run() {
+   public final void perform() {
       // Shows a confirm prompt with a new ReadyCallback as its handler.
-      coreLG.GameCanvas.showConfirm(Strings.confirmText(), new ReadyCallback());
+      coreLG.GameCanvas.showConfirm(Texts.confirmText(), new ReadyCallback());
    }
 }

@@ -6,6 +6,6 @@ final class OpenMapAction
   public final void perform()
   {
     // Sends command 6 to the server.
-    NetClient.getInstance().sendCommand(6);
+    NetworkClient.getInstance().sendCommand(6);
   }
 }

@@ -7,7 +7,7 @@ final class OpenSelectedAction implements Action {
         this.owner = owner;
     }
 
-    public final void run() {
+    public final void perform() {
         // Forwards to the screen's own selection handling.
         this.owner.onSelect();
     }

@@ -13,7 +13,7 @@ final class OpenUrlAction implements Action {
         this.url = url;
     }
 
-    public final void execute() {
+    public final void perform() {
         // The dialog is closed before the request, so it is gone even if the request fails.
         GameCanvas.closeDialog();
 

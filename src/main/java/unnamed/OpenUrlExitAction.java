@@ -16,7 +16,7 @@ final class OpenUrlExitAction implements Action {
     /**
      * If platformRequest throws, notifyDestroyed is skipped and the MIDlet stays running.
      */
-    public final void execute() {
+    public final void perform() {
         try {
             GameCanvas.closeDialog();
             ((MIDlet) TerrainMidlet.instance).platformRequest(this.url);

@@ -10,7 +10,7 @@ final class PersonalRecruitAction implements Action {
     /**
      * Goes through the owning menu to its member list screen.
      */
-    public final void run() {
+    public final void perform() {
         this.owner.owner.onSelect();
     }
 }

@@ -4,7 +4,7 @@ import coreLG.TerrainMidlet;
 
 import javax.microedition.io.ConnectionNotFoundException;
 
-final class PlatformLinkCommand implements Command2
+final class PlatformLinkCommand implements Action
 {
     /**
      * 0 asks in a dialog, 1 opens the link and quits the MIDlet, 2 opens it and returns to the
@@ -25,16 +25,16 @@ final class PlatformLinkCommand implements Command2
 
         if (this.linkType == 0)
         {
-            if (coreLG.GameCore.touchMode)
+            if (coreLG.GameCanvas.touchMode)
             {
                 // Touch mode offers two buttons; key mode adds a centre command with an empty
                 // label that also opens the link.
-                coreLG.GameCore.dialog.show(Texts.linkTitle(), null, new Command(Texts.openLinkText(), 
+                coreLG.GameCanvas.messageDialog.show(Texts.linkTitle(), null, new Command(Texts.openLinkText(), 
                     openLinkCommand), new Command(Texts.declineText(), new DeclineLinkCommand(linkUrl)));
             }
             else
             {
-                coreLG.GameCore.dialog.show(Texts.linkTitle(), new Command(Texts.openLinkText(), 
+                coreLG.GameCanvas.messageDialog.show(Texts.linkTitle(), new Command(Texts.openLinkText(), 
                     openLinkCommand), new Command("", openLinkCommand), new Command(Texts.declineText(), new DismissLinkCommand(linkUrl)));
             }
         }
@@ -62,7 +62,7 @@ final class PlatformLinkCommand implements Command2
                 e.printStackTrace();
             }
             // Runs whether or not the request succeeded.
-            coreLG.GameCore.showMainMenu();
+            coreLG.GameCanvas.showMainMenu();
         }
     }
 }

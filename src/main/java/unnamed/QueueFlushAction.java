@@ -7,7 +7,7 @@ final class QueueFlushAction implements Action {
         this.queue = queue;
     }
 
-    public final void execute() {
+    public final void perform() {
         this.queue.assets.flushQueue();
     }
 }

@@ -7,7 +7,7 @@ final class QueueStaticAction implements Action {
         this.queue = queue;
     }
 
-    public final void execute() {
+    public final void perform() {
         ImageAssets.processQueue(this.queue.assets);
     }
 }

@@ -12,11 +12,11 @@ final class RecruitMenuAction implements Action {
     /**
      * Both commands hand off to the same member list screen.
      */
-    public final void run() {
+    public final void perform() {
         Vector commands;
         (commands = new Vector()).addElement(new Command("Nh\u1eafn c\u00e1 nh\u00e2n", new PersonalRecruitAction(this)));
         commands.addElement(new Command("Nh\u1eafn to\u00e0n \u0111\u1ed9i", new TeamRecruitAction(this)));
         // Unlike the other menus here, this one is shown with 2 as its second argument.
-        coreLG.game.menu.show(commands, 2);
+        coreLG.GameCanvas.menu.setItems(commands, 2);
     }
 }

@@ -9,7 +9,7 @@ final class RemoveItemAction implements Action {
         this.owner = owner;
     }
 
-    public final void execute() {
+    public final void perform() {
         ItemMenuScreen screen = this.owner;
         // Does nothing when the selection is out of range.
         if (screen.selectedIndex >= 0 && screen.selectedIndex < screen.items.size()) {

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Makes the main screen current with no other state reset.
  */
-final class ResetScreenCommand implements Command2
+final class ResetScreenCommand implements Action
 {
     public final void perform()
     {
-        coreLG.GameCore.currentScreen = coreLG.GameCore.mainScreen;
+        coreLG.GameCanvas.currentScreen = coreLG.GameCanvas.mainMenu;
     }
 }

@@ -10,7 +10,7 @@ final class RestoreStateAction implements Action {
    /**
     * Resumes the game state before closing the dialog.
     */
-   public final void run() {
+   public final void perform() {
       GameState.resume();
       coreLG.GameCanvas.closeDialog();
    }

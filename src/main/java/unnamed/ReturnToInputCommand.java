@@ -5,6 +5,6 @@ import coreLG.GameCanvas;
 final class ReturnToInputCommand implements Action {
 
     public final void perform() {
-        GameCanvas.currentDialog = GameCanvas.inputScreen;
+        GameCanvas.currentDialog = GameCanvas.inputDialog;
     }
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
 final class ReturnToMainAction implements Action {
-    public final void run() {
+    public final void perform() {
         // Returns to the previous screen.
-        coreLG.game.goBack();
+        coreLG.GameCanvas.goBack();
     }
 }

@@ -10,18 +10,18 @@ final class SendActionCommand implements Action {
       this.pending = screen;
    }
 
-   public final void run() {
+   public final void perform() {
       MemberListScreen screen;
       if ((screen = this.pending).mode == 3) {
          NetworkClient.getInstance().sendRequest(true, -1);
-         coreLG.GameCanvas.showWaiting(Strings.waitingText());
+         coreLG.GameCanvas.showWaiting(Texts.waitingText());
       } else if (screen.mode == 5) {
          // pendingIndex is narrowed to a byte here, unlike the index sent in the default branch.
-         NetworkClient.getInstance().sendSlotRequest((byte)screen.pendingIndex, coreLG.GameCanvas.lobby.selectedRoom.id);
-         coreLG.GameCanvas.showWaiting(Strings.waitingText());
+         NetworkClient.getInstance().sendSlotRequest((byte)screen.pendingIndex, coreLG.GameCanvas.teamScreen.selectedTeam.id);
+         coreLG.GameCanvas.showWaiting(Texts.waitingText());
       } else {
          NetworkClient.getInstance().sendIndex(screen.pendingIndex);
-         coreLG.GameCanvas.showWaiting(Strings.waitingText());
+         coreLG.GameCanvas.showWaiting(Texts.waitingText());
       }
    }
 }

@@ -15,10 +15,10 @@ final class SendCardCommand implements Action {
     }
 
     public final void perform() {
-        if (GameCanvas.inputScreen.textField.getText().equals("")) {
-            GameCanvas.showAlert(Strings.enterSecondValue(), new ReturnToInputCommand());
+        if (GameCanvas.inputDialog.textField.getText().equals("")) {
+            GameCanvas.showMessage(Texts.enterSecondValue(), new ReturnToInputCommand());
         } else {
-            parts[1] = GameCanvas.inputScreen.textField.getText();
+            parts[1] = GameCanvas.inputDialog.textField.getText();
             new StringBuffer("String card= ").append(card).toString();
             NetworkClient client = NetworkClient.getInstance();
             Message msg = new Message(77);
@@ -29,9 +29,9 @@ final class SendCardCommand implements Action {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            client.session.send(msg);
-            msg.cleanup();
-            GameCanvas.showMessage(Strings.waitMessage());
+            client.connection.send(msg);
+            msg.close();
+            GameCanvas.showMessage(Texts.waitMessage());
         }
     }
 }

@@ -1,19 +1,19 @@
 package unnamed;
 
 final class SendChatAction implements Action {
-   public final void run() {
+   public final void perform() {
       String text;
       // Empty input sends nothing. A write failure is only printed, and the message is still sent.
       if ((text = coreLG.GameCanvas.inputDialog.textField.getText()).length() != 0) {
          NetworkClient client = NetworkClient.getInstance();
          Message message = new Message((byte)123);
          try {
-            message.getOutput().writeUTF(text);
+            message.writer().writeUTF(text);
          } catch (Exception e) {
             e.printStackTrace();
          }
          client.connection.send(message);
-         coreLG.GameCanvas.showMessage(Strings.chatSentText());
+         coreLG.GameCanvas.showMessage(Texts.chatSentText());
       }
    }
 }

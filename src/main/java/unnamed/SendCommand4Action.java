@@ -1,7 +1,7 @@
 package unnamed;
 
 final class SendCommand4Action implements Action {
-   public final void run() {
+   public final void perform() {
       // Sends command 4 and changes no local state.
       NetworkClient.getInstance().sendCommand(4);
    }

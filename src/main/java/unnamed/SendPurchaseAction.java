@@ -13,6 +13,6 @@ final class SendPurchaseAction
   public final void perform()
   {
     // Sends the owner's room id with the selected item's id.
-    NetClient.getInstance().sendRequest(dialog.owner.roomId, dialog.owner.selectedItem.id);
+    NetworkClient.getInstance().sendRequest(dialog.owner.roomId, dialog.owner.selectedItem.id);
   }
 }

@@ -42,8 +42,8 @@ public final class ServiceListScreen
     {
       // The "@username" placeholder is replaced with the player's username before the link is
       // shown.
-      String url = Fonts.replace(item.action, "@username", TerrainMidlet.playerInfo.username);
-      coreLG.GameCanvas.showDialog(Texts.openLinkText(), new OpenUrlAction(url));
+      String url = Fonts.replace(item.action, "@username", TerrainMidlet.playerInfo.name);
+      coreLG.GameCanvas.showMessage(Texts.openLinkText(), new OpenUrlAction(url));
       return;
     }
     // An entry whose action holds "napthe:" opens a two-field card form instead of sending a
@@ -58,13 +58,13 @@ public final class ServiceListScreen
       String[] labels;
       (labels = new String[2])[0] = (Texts.cardSerialLabel() + ":");
       labels[1] = (Texts.cardCodeLabel() + ":");
-      coreLG.GameCanvas.inputDialog.open(labels[0], new CardSubmitAction(values, labels, cardData), new CloseDialogAction(), 0);
-      coreLG.GameCanvas.activeDialog = coreLG.GameCanvas.inputDialog;
+      coreLG.GameCanvas.inputDialog.show(labels[0], new ConfirmInputCommand(values, labels, cardData), new GameCloseAction(), 0);
+      coreLG.GameCanvas.currentDialog = coreLG.GameCanvas.inputDialog;
       return;
     }
     // Any other entry is sent to the server by id, with a wait notice shown first.
-    coreLG.GameCanvas.showInfo(Texts.pleaseWaitText());
-    NetClient.getInstance().sendRequest((byte)1, ((ServiceItem)items.elementAt(selectedIndex)).id);
+    coreLG.GameCanvas.showMessage(Texts.pleaseWaitText());
+    NetworkClient.getInstance().sendRequest((byte)1, ((ServiceItem)items.elementAt(selectedIndex)).id);
   }
   
   // eases scrollOffset toward scrollTarget
@@ -84,20 +84,20 @@ public final class ServiceListScreen
   
   public final void paint(Graphics graphics)
   {
-    graphics.setClip(0, 0, coreLG.GameCanvas.width, coreLG.GameCanvas.height);
-    paintBackground(graphics);
+    graphics.setClip(0, 0, coreLG.GameCanvas.screenWidth, coreLG.GameCanvas.screenHeight);
+    drawBackground(graphics);
     Background.paint(graphics);
-    for (int i = 0; i <= coreLG.GameCanvas.width; i += 32) {
-      graphics.drawImage(WaitingRoomScreen.groundImage, i, coreLG.GameCanvas.height - 62, 0);
+    for (int i = 0; i <= coreLG.GameCanvas.screenWidth; i += 32) {
+      graphics.drawImage(Icons.tile, i, coreLG.GameCanvas.screenHeight - 62, 0);
     }
     // slideOffset shifts the whole list horizontally while it slides in.
     graphics.translate(slideOffset, 0);
     Fonts.titleFont.drawString(graphics, Texts.serviceTitleText(), 10, 3, 0);
     graphics.setColor(1407674);
-    graphics.fillRect(0, 25, coreLG.GameCanvas.width, lineHeight);
+    graphics.fillRect(0, 25, coreLG.GameCanvas.screenWidth, lineHeight);
     Fonts.boldFont.drawString(graphics, Texts.serviceHeaderText(), 10, 28, 0);
     graphics.translate(0, 25 + lineHeight);
-    graphics.setClip(0, 1, coreLG.GameCanvas.width, coreLG.GameCanvas.height - 25 - 28 - lineHeight);
+    graphics.setClip(0, 1, coreLG.GameCanvas.screenWidth, coreLG.GameCanvas.screenHeight - 25 - 28 - lineHeight);
     // Rows are drawn at their unscrolled y, and this translate applies the scroll.
     graphics.translate(0, -scrollOffset);
     int i = 0;
@@ -106,7 +106,7 @@ public final class ServiceListScreen
       if (j == selectedIndex)
       {
         graphics.setColor(16765440);
-        graphics.fillRect(0, i, coreLG.GameCanvas.width, 20);
+        graphics.fillRect(0, i, coreLG.GameCanvas.screenWidth, 20);
       }
       ServiceItem item = (ServiceItem)items.elementAt(j);
       // Nothing is drawn from coinImage beyond this call if the static load failed and left it

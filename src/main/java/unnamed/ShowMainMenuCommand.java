@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Returns to the main menu.
  */
-final class ShowMainMenuCommand implements Command2
+final class ShowMainMenuCommand implements Action
 {
     public final void perform()
     {
-        coreLG.GameCore.showMainMenu();
+        coreLG.GameCanvas.showMainMenu();
     }
 }

@@ -15,13 +15,13 @@ final class ShowMenuAction2 implements Action {
      * Builds a fresh popup each time, in the order remove, view, refresh, send. Remove and send
      * act on the owning screen.
      */
-    public final void execute() {
+    public final void perform() {
         ItemMenuScreen screen;
         Vector commands;
         (commands = new Vector()).addElement(new Command(Texts.removeLabel(), new RemoveItemAction(screen = this.owner)));
-        commands.addElement(new Command(Texts.viewLabel(), new ItemViewAction(screen)));
+        commands.addElement(new Command(Texts.viewLabel(), new ClanConfirmAction(screen)));
         commands.addElement(new Command(Texts.refreshLabel(), new ItemRefreshAction()));
-        commands.addElement(new Command(Texts.sendLabel(), new ItemSendAction(screen)));
-        GameCanvas.popupMenu.show(commands, 0);
+        commands.addElement(new Command(Texts.sendLabel(), new ClanJoinAction(screen)));
+        GameCanvas.menu.setItems(commands, 0);
     }
 }

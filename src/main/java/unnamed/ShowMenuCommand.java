@@ -3,7 +3,7 @@ package unnamed;
 final class ShowMenuCommand implements Action {
 
     public final void perform() {
-        NetworkClient.getInstance().sendRequest(8);
+        NetworkClient.getInstance().sendCommand(8);
 
     }
 }

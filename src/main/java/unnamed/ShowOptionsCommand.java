@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Shows the options text as a message.
  */
-final class ShowOptionsCommand implements Command2
+final class ShowOptionsCommand implements Action
 {
     public final void perform()
     {
-        coreLG.GameCore.showMessage(Texts.optionsText());
+        coreLG.GameCanvas.showMessage(Texts.optionsText());
     }
 }

@@ -47,8 +47,8 @@ public final class Snow {
         types = new int[count];
         bigFlakes = new boolean[count];
         for (int i = 0; i < count; i++) {
-            xs[i] = GameCanvas.random(-10, ScreenSize.width);
-            ys[i] = GameCanvas.random(-100, ScreenSize.height - heightOffset);
+            xs[i] = GameCanvas.random(-10, GameCanvas.screenWidth);
+            ys[i] = GameCanvas.random(-100, GameCanvas.screenHeight - heightOffset);
             drifts[i] = 0;
             if (mode == 0) {
                 speeds[i] = GameCanvas.random(1, 3);
@@ -74,12 +74,12 @@ public final class Snow {
             xs[i] += drifts[i];
 
             // respawn flakes that left the visible area
-            if ((ys[i] < -200) || ((ys[i] > MenuImages.viewHeight + 40)) || (xs[i] > ScreenSize.width) || (xs[i] < -10)) {
-                if (ys[i] > MenuImages.viewHeight + 40) {
+            if ((ys[i] < -200) || ((ys[i] > GameCanvas.viewHeight + 40)) || (xs[i] > GameCanvas.screenWidth) || (xs[i] < -10)) {
+                if (ys[i] > GameCanvas.viewHeight + 40) {
                     new Splash(xs[i], ys[i], (byte) 6);
                 }
-                xs[i] = GameCanvas.random(-10, ScreenSize.width);
-                ys[i] = GameCanvas.random(-100, (MenuImages.viewHeight + 40));
+                xs[i] = GameCanvas.random(-10, GameCanvas.screenWidth);
+                ys[i] = GameCanvas.random(-100, (GameCanvas.viewHeight + 40));
             }
         }
     }

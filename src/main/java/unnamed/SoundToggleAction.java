@@ -8,7 +8,7 @@ final class SoundToggleAction
     // Returns to the lobby when not in a room, and to the room screen otherwise.
     if (!RoomPanel.inRoom)
     {
-      coreLG.GameCanvas.lobbyScreen.show();
+      coreLG.GameCanvas.roomListScreen.show();
       return;
     }
     coreLG.GameCanvas.roomScreen.show();

@@ -19,11 +19,11 @@ final class SubmitCodeAction
     // An empty field reopens the prompt instead of storing the value.
     if (coreLG.GameCanvas.inputDialog.textField.getText().equals(""))
     {
-      coreLG.GameCanvas.showDialog(Texts.emptyInputText(), new ReturnToInputAction());
+      coreLG.GameCanvas.showMessage(Texts.emptyInputText(), new ReturnToInputCommand());
       return;
     }
     // The text is stored in parts[1], then the next field asks with the prompt in codes[2].
     parts[1] = coreLG.GameCanvas.inputDialog.textField.getText();
-    coreLG.GameCanvas.inputDialog.open(codes[2], new CardConfirmAction(parts), new CardBackAction(this), 2);
+    coreLG.GameCanvas.inputDialog.show(codes[2], new CardConfirmAction(parts), new CardBackAction(this), 2);
   }
 }

@@ -24,13 +24,13 @@ final class SubmitLevelCommand implements Action {
        } catch (Exception e) {
            e.printStackTrace();
        }
-       client.session.send(msg);
-       screen.points = TerrainMidlet.profile.points;
+       client.connection.send(msg);
+       screen.points = TerrainMidlet.playerInfo.abilityPoints;
        
        for (int i = 0; i < 5; i++) {
            screen.highlighted[i] = 0;
        }
-       if (TerrainMidlet.profile.points > 0) {
+       if (TerrainMidlet.playerInfo.abilityPoints > 0) {
          for (int i = 0; i < 5; i++) {
             screen.canRaise[i] = 1;
          }

@@ -12,11 +12,11 @@ final class SubmitNameCommand implements Action {
 
     public final void perform() {
         ListItem item = (ListItem)screen.items.elementAt(screen.selectedIndex);
-        String name = GameCanvas.inputScreen.textField.getText();
+        String name = GameCanvas.inputDialog.textField.getText();
         if (name.length() != 0) {
             NetworkClient.getInstance().submitText(item.id, name);
             item.submitted = true;
-            GameCanvas.showMessage(Strings.requestSent());
+            GameCanvas.showMessage(Texts.requestSent());
             GameCanvas.timer = 100;
         }
 

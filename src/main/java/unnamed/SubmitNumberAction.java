@@ -15,20 +15,20 @@ final class SubmitNumberAction implements Action {
     * Non-numeric input throws and is swallowed. Negative input is ignored. Both leave the dialog
     * open.
     */
-   public final void run() {
+   public final void perform() {
       try {
          int amount;
          if ((amount = Integer.parseInt(coreLG.GameCanvas.inputDialog.textField.getText())) >= 0) {
             coreLG.GameCanvas.closeDialog();
             // The dialog is already closed here. Amounts above the player's money show the limit
             // instead of sending message 19.
-            if (amount > TerrainMidlet.currentPlayer.money) {
-               coreLG.GameCanvas.showMessage(String.valueOf(Strings.maxAmountText()) + TerrainMidlet.currentPlayer.money);
+            if (amount > TerrainMidlet.playerInfo.money) {
+               coreLG.GameCanvas.showMessage(String.valueOf(Texts.maxAmountText()) + TerrainMidlet.playerInfo.money);
             } else {
                NetworkClient client = NetworkClient.getInstance();
                Message message = new Message(19);
                try {
-                  message.getOutput().writeInt(amount);
+                  message.writer().writeInt(amount);
                } catch (IOException e) {
                }
                client.connection.send(message);

@@ -7,17 +7,17 @@ final class TeamRecruitAction implements Action {
         this.owner = owner;
     }
 
-    public final void run() {
+    public final void perform() {
         MemberListScreen screen = this.owner.owner;
         // Does nothing unless the selection is valid; with coins above zero a full-team message is
         // shown instead of the dialog.
         if (screen.selectedIndex >= 0 && screen.selectedIndex < screen.members.size()) {
-            if (coreLG.game.coins > 0) {
-                coreLG.game.showMessage(Strings.fullTeamMessage());
+            if (coreLG.GameCanvas.coins > 0) {
+                coreLG.GameCanvas.showMessage(Texts.fullTeamMessage());
             } else {
-                coreLG.game.dialog.show("Nh\u1eafn to\u00e0n \u0111\u1ed9i", new TeamConfirmAction(), new ReturnToMainAction(), 0);
+                coreLG.GameCanvas.inputDialog.show("Nh\u1eafn to\u00e0n \u0111\u1ed9i", new TeamConfirmAction(), new ReturnToMainAction(), 0);
                 // The dialog becomes the current screen so it gets input.
-                coreLG.game.currentScreen = coreLG.game.dialog;
+                coreLG.GameCanvas.currentDialog = coreLG.GameCanvas.inputDialog;
             }
         }
     }

@@ -1,0 +1,30 @@
+package unnamed;
+
+import javax.microedition.io.Connector;
+import javax.microedition.io.StreamConnection;
+
+/**
+ * Opens a socket for a SocketSession, watched by a ConnectionTimeoutTask.
+ */
+final class ConnectRequest implements Runnable {
+    final SocketSession link;
+    private final String url;
+
+    ConnectRequest(SocketSession link, String url) {
+        this.link = link;
+        this.url = url;
+    }
+
+    public final void run() {
+        Thread timeout = new Thread(new ConnectionTimeoutTask(this));
+        timeout.start();
+        try {
+            link.run((StreamConnection)Connector.open(url));
+        } catch (Exception e) {
+            // A refused connection takes the timeout path at once.
+            if (link.connecting) {
+                timeout.interrupt();
+            }
+        }
+    }
+}

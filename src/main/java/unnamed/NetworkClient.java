@@ -1,0 +1,218 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * The requests the client sends to the game server, each one message on the one connection.
+ */
+public final class NetworkClient {
+    private static NetworkClient instance = new NetworkClient();
+    public SocketSession connection = SocketSession.getInstance();
+
+    public static NetworkClient getInstance() {
+        return instance;
+    }
+
+    private void send(Message message) {
+        connection.send(message);
+        message.close();
+    }
+
+    public final void requestRoom(byte type, String name) {
+        Message message = new Message(7);
+        try {
+            message.writer().writeByte(type);
+            message.writer().writeUTF(name);
+        } catch (IOException e) {
+        }
+        send(message);
+    }
+
+    public final void requestQuickPlay() {
+        Message message = new Message(9);
+        send(message);
+    }
+
+    public final void requestList() {
+        Message message = new Message(10);
+        send(message);
+    }
+
+    public final void selectPlayer(int id) {
+        Message message = new Message(12);
+        try {
+            message.writer().writeInt(id);
+        } catch (IOException e) {
+        }
+        send(message);
+    }
+
+    public final void invite(boolean team, int id) {
+        Message message = new Message(13);
+        try {
+            message.writer().writeBoolean(team);
+            message.writer().writeInt(id);
+        } catch (IOException e) {
+        }
+        send(message);
+    }
+
+    public final void requestProfile(int id) {
+        Message message = new Message(14);
+        try {
+            message.writer().writeInt(id);
+        } catch (IOException e) {
+        }
+        send(message);
+    }
+
+    public final void sendExitRequest(int roomId) {
+        Message message = new Message(15);
+        try {
+            message.writer().writeInt(roomId);
+        } catch (IOException e) {
+        }
+        send(message);
+    }
+
+    public final void requestLeave(byte reason) {
+        Message message = new Message(16);
+        try {
+            message.writer().writeByte(reason);
+        } catch (IOException e) {
+        }
+        send(message);
+    }
+
+    public final void sendIndex(int index) {
+        Message message = new Message(17);
+        try {
+            message.writer().writeInt(index);
+        } catch (IOException e) {
+        }
+        send(message);
+    }
+
+    public final void sendRequest(boolean all, int id) {
+        Message message = new Message(20);
+        try {
+            message.writer().writeBoolean(all);
+            message.writer().writeInt(id);
+        } catch (IOException e) {
+        }
+        send(message);
+    }
+
+    public final void sendSlotRequest(byte slot, int id) {
+        Message message = new Message(21);
+        try {
+            message.writer().writeByte(slot);
+            message.writer().writeInt(id);
+        } catch (IOException e) {
+        }
+        send(message);
+    }
+
+    public final void submitText(int id, String text) {
+        Message message = new Message(22);
+        try {
+            message.writer().writeInt(id);
+            message.writer().writeUTF(text);
+        } catch (IOException e) {
+        }
+        send(message);
+    }
+
+    public final void sendRequest(byte kind, int id) {
+        Message message = new Message(23);
+        try {
+            message.writer().writeByte(kind);
+            message.writer().writeInt(id);
+        } catch (IOException e) {
+        }
+        send(message);
+    }
+
+    public final void sendRequest(int roomId, int id) {
+        Message message = new Message(24);
+        try {
+            message.writer().writeInt(roomId);
+            message.writer().writeInt(id);
+        } catch (IOException e) {
+        }
+        send(message);
+    }
+
+    public final void sendCommand(int command) {
+        Message message = new Message(5);
+        try {
+            message.writer().writeByte(command);
+        } catch (IOException e) {
+        }
+        send(message);
+    }
+
+    public final void selectLevel(byte level) {
+        Message message = new Message(30);
+        try {
+            message.writer().writeByte(level);
+        } catch (IOException e) {
+        }
+        send(message);
+    }
+
+    public final void leaveLevelSelect() {
+        Message message = new Message(31);
+        send(message);
+    }
+
+    public final void requestClanInfo(int clanId) {
+        Message message = new Message(110);
+        try {
+            message.writer().writeInt(clanId);
+        } catch (IOException e) {
+        }
+        send(message);
+    }
+
+    public final void requestClanList(int page) {
+        Message message = new Message(111);
+        try {
+            message.writer().writeInt(page);
+        } catch (IOException e) {
+        }
+        send(message);
+    }
+
+    public final void requestClanMembers() {
+        Message message = new Message(112);
+        send(message);
+    }
+
+    public final void requestTopClans(byte page) {
+        Message message = new Message(113);
+        try {
+            message.writer().writeByte(page);
+        } catch (IOException e) {
+        }
+        send(message);
+    }
+
+    public final void requestClanIcon(int clanId) {
+        Message message = new Message(114);
+        try {
+            message.writer().writeInt(clanId);
+        } catch (IOException e) {
+        }
+        send(message);
+    }
+
+    public final void requestTraining(byte level) {
+        Message message = new Message(120);
+        try {
+            message.writer().writeByte(level);
+        } catch (IOException e) {
+        }
+        send(message);
+    }
+}
