@@ -22,6 +22,7 @@ import unnamed.LoginScreen;
 import unnamed.MatchMenu;
 import unnamed.MemberListScreen;
 import unnamed.MessageDialog;
+import unnamed.Notifier;
 import unnamed.ScrollState;
 import unnamed.ServiceListScreen;
 import unnamed.SocketSession;
@@ -79,10 +80,17 @@ public final class GameCanvas extends Canvas implements Runnable {
     public static ItemScreen itemScreen;
     public static EquipScreen infoScreen;
     // fields of issue 4 (rooms, menu entries)
+    /** The main menu's "THÊM" panel, its options too. */
+    public static unnamed.Workspace moreScreen;
     // fields of issue 5 (teams)
+    public static unnamed.NoticeScreen clanInfoScreen;
     // fields of issue 6 (equipment)
+    public static unnamed.AbilityScreen abilityScreen;
     // fields of issue 7 (mail, services)
+    public static unnamed.NoticeScreen noticeScreen;
+    public static unnamed.Notifier notifier;
     // fields of issue 8 (battle)
+    public static unnamed.BattleScreen gameScreen;
 
     public GameCanvas() {
         setFullScreenMode(true);
@@ -117,10 +125,17 @@ public final class GameCanvas extends Canvas implements Runnable {
         itemScreen = new ItemScreen();
         infoScreen = new EquipScreen();
         // screens of issue 4
+        moreScreen = new unnamed.Workspace();
         // screens of issue 5
+        clanInfoScreen = new unnamed.NoticeScreen(unnamed.Texts.clanInfoLabel());
+        clanInfoScreen.setText(unnamed.Texts.clanInfoText());
         // screens of issue 6
+        abilityScreen = new unnamed.AbilityScreen();
         // screens of issue 7
+        noticeScreen = new unnamed.NoticeScreen(unnamed.Texts.noticeTitle());
+        notifier = new unnamed.Notifier();
         // screens of issue 8
+        gameScreen = new unnamed.BattleScreen();
         loginScreen.show();
     }
 
@@ -161,6 +176,9 @@ public final class GameCanvas extends Canvas implements Runnable {
             currentScreen.paint(g);
             if (currentDialog != null) {
                 currentDialog.paint(g);
+            }
+            for (int i = 0; i < overlays.size(); i++) {
+                ((Notifier)overlays.elementAt(i)).paint(g);
             }
             if (menu.visible) {
                 menu.paint(g);

@@ -4,6 +4,7 @@ import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
 
 import unnamed.Action;
+import unnamed.GameActions;
 import unnamed.PlayerInfo;
 
 /**
@@ -30,6 +31,25 @@ public final class TerrainMidlet extends MIDlet {
             canvas = new GameCanvas();
             Display.getDisplay(this).setCurrent(canvas);
             new Thread(canvas).start();
+            if (host == null) {
+                // Without the setting, the address is fetched (and saved) at each start; the
+                // saved one serves the later connects.
+                new Thread(new Runnable() {
+                    public void run() {
+                        GameActions.fetchServerAddress();
+                        useSavedAddress();
+                    }
+                }).start();
+            }
+        }
+    }
+
+    static void useSavedAddress() {
+        String address = GameActions.loadSavedAddress();
+        if (address != null) {
+            int colon = address.indexOf(':');
+            host = address.substring(0, colon);
+            port = Integer.parseInt(address.substring(colon + 1).trim());
         }
     }
 

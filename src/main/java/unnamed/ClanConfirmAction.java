@@ -17,7 +17,7 @@ final class ClanConfirmAction implements Action {
             ClanJoinAction join = new ClanJoinAction(screen);
             // Both the confirm and the unlabeled centre command run the join. Cancel only closes
             // the dialog.
-            GameCanvas.confirmDialog.show(item.details, new Command(Texts.confirmLabel(), join), new Command("", join), new Command(Texts.cancelLabel(), new GameCloseAction()));
+            GameCanvas.confirmDialog.show(item.description, new Command(Texts.confirmLabel(), join), new Command("", join), new Command(Texts.cancelLabel(), new GameCloseAction()));
             GameCanvas.currentDialog = GameCanvas.confirmDialog;
         }
     }

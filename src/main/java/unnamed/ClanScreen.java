@@ -160,7 +160,7 @@ public final class ClanScreen extends GameScreen {
         ClanScreen screen = this;
         if (this.mode == 0) {
             this.leftCommand = new Command(Texts.selectLabel(), new ClanSelectAction(this));
-            this.rightCommand = new Command(Texts.backLabel(), new ClanListBackAction());
+            this.rightCommand = new Command(Texts.backLabel(), new ReturnToMainAction());
             this.centerCommand = new Command("Menu", new MainOptionsAction(this));
         }
 
@@ -168,7 +168,7 @@ public final class ClanScreen extends GameScreen {
         if (this.mode == 1) {
             NetworkClient.getInstance().requestClanIcon(screen.selectedTeam.id);
             this.centerCommand = new Command("Menu", new ClanDetailMenuAction(screen));
-            this.rightCommand = new Command(Texts.backLabel(), new ClanDetailBackAction());
+            this.rightCommand = new Command(Texts.backLabel(), new ReturnToMainAction());
         }
 
     }

@@ -13,8 +13,8 @@ final class ExitToMenuAction
   public final void perform()
   {
     // Sends an exit request for the room held by the menu action, then shows a left-room notice.
-    RoomPanel room = menuAction.room;
-    NetworkClient.getInstance().sendExitRequest(room.roomId);
+    ClanScreen room = menuAction.room;
+    NetworkClient.getInstance().sendExitRequest(room.teamType);
     coreLG.GameCanvas.showMessage(Texts.leftRoomText());
   }
 }

@@ -37,7 +37,7 @@ public final class GameActions {
 
     public static String loadSavedAddress() {
         byte b[];
-        if ((b = loadRecord("AMRY2")) == null) {
+        if ((b = loadRecord("ARMY2")) == null) {
             return null;
         }
         return new String(b);
@@ -229,7 +229,7 @@ public final class GameActions {
 
     public static void addItem(ListItem newItem) {
         if (GameCanvas.currentScreen != GameCanvas.itemMenu) {
-            GameCanvas.notifier.count++;
+            TerrainMidlet.playerInfo.notifications++;
             GameCanvas.notifier.show();
         }
         GameCanvas.itemMenu.items.insertElementAt(newItem, 0);
@@ -256,7 +256,7 @@ public final class GameActions {
             for (int i = 0; i < GameCanvas.iconScreen.items.size(); i++) {
                 ListEntry entry = (ListEntry) GameCanvas.iconScreen.items.elementAt(i);
                 if (entry.id == id) {
-                    entry.image = image;
+                    entry.icon = image;
                     break;
                 }
             }
@@ -279,7 +279,7 @@ public final class GameActions {
 
     public final void showConfirm(String text, String text2,  byte cmd) {
         if (TerrainMidlet.playerInfo != null && TerrainMidlet.playerInfo.name != null) {
-            Fonts.replace(text2, "@username", TerrainMidlet.playerInfo.name);
+            text2 = Fonts.replace(text2, "@username", TerrainMidlet.playerInfo.name);
         }
         Action cmdok = new PlatformLinkCommand(cmd, text2);
         GameCanvas.messageDialog.show(text,
@@ -307,7 +307,7 @@ public final class GameActions {
     }
 
     public final void offerDownload(String info, String url) {
-        Action cmdok = new DownloadCommand(url);
+        Action cmdok = new OpenUrlExitAction(url);
         GameCanvas.messageDialog.show(info,
                 new Command("Download", cmdok), new Command("", cmdok), new Command(Texts.closeLabel(), new ShowMainMenuCommand()));
         GameCanvas.currentDialog = GameCanvas.messageDialog;

@@ -1,9 +1,9 @@
 package unnamed;
 
 final class GcTaskAction implements Action {
-    private ImageAssets game;
+    private WaitingRoomScreen game;
 
-    GcTaskAction(ImageAssets game) {
+    GcTaskAction(WaitingRoomScreen game) {
         this.game = game;
     }
 

@@ -26,6 +26,8 @@ public final class ItemMenuScreen
     // Overlays are cleared and the shared scroller is reset before showing.
     coreLG.GameCanvas.overlays.removeAllElements();
     coreLG.GameCanvas.scroller.offset = 0;
+    // Opening the mailbox reads the new mail.
+    coreLG.TerrainMidlet.playerInfo.notifications = 0;
     super.show();
   }
   
@@ -87,7 +89,7 @@ public final class ItemMenuScreen
       Fonts.smallFont.drawString(graphics, entry.title, 30, i + 3, 0);
       // Only the first wrapped line of the description is shown.
       Fonts.smallFont.drawString(graphics, Fonts.smallFont.wrap(entry.description, coreLG.GameCanvas.screenWidth - 80)[0], 10, i + lineHeight, 0);
-      graphics.drawImage(Icons.checkIcons[(entry.active ? 0 : 1)], coreLG.GameCanvas.screenWidth - 40, i + 20, 3);
+      graphics.drawImage(Icons.checkIcons[(entry.submitted ? 0 : 1)], coreLG.GameCanvas.screenWidth - 40, i + 20, 3);
       i += 40;
     }
     super.paint(graphics);

@@ -14,6 +14,7 @@ final class KickPlayerAction implements Action {
     * still sent.
     */
    public final void perform() {
+      coreLG.GameCanvas.closeDialog();
       NetworkClient client = NetworkClient.getInstance();
       int playerId = this.player.id;
       Message message = new Message(11);

@@ -169,4 +169,26 @@ public final class ListMenu
         // Consumes the keys so one press moves one step.
         GameScreen.clearKeys();
     }
+
+    /** The box above the bottom bar, its rows scrolled so the selected one shows. */
+    public final void paint(javax.microedition.lcdui.Graphics g)
+    {
+        g.translate(-g.getTranslateX(), -g.getTranslateY());
+        g.setClip(0, 0, coreLG.GameCanvas.screenWidth, coreLG.GameCanvas.screenHeight);
+        g.setColor(5215093);
+        g.fillRect(this.x - 1, this.y - 1, this.width + 2, this.height + 2);
+        g.setColor(13302783);
+        g.fillRect(this.x, this.y, this.width, this.height);
+        g.setClip(this.x, this.y + 2, this.width, this.height - 4);
+        for (int i = 0; i < this.items.size(); i++)
+        {
+            int rowY = this.y + 2 + i * GameScreen.lineHeight - scrollOffset;
+            if (i == this.selectedIndex)
+            {
+                g.setColor(16765440);
+                g.fillRect(this.x, rowY, this.width, GameScreen.lineHeight);
+            }
+            Fonts.normalFont.drawString(g, ((Command)this.items.elementAt(i)).label, this.x + 5, rowY + 2, 0);
+        }
+    }
 }

@@ -180,7 +180,7 @@ public final class LoginScreen extends GameScreen{
         catch (Exception ex) {
             ex.printStackTrace();
         }
-        dataClient.sender.send(dataPacket);
+        dataClient.connection.send(dataPacket);
     }
     
     protected final void showMessage(final String message) {
@@ -420,7 +420,7 @@ public final class LoginScreen extends GameScreen{
         super.onKeyInput(keyCode);
     }
     
-    private void drawBackground(final Graphics graphics) {
+    private void drawIntro(final Graphics graphics) {
         graphics.setColor(6606845);
         graphics.fillRect(0, this.scrollY, GameCanvas.screenWidth, GameCanvas.screenHeight);
         graphics.setColor(7612928);
@@ -527,7 +527,7 @@ public final class LoginScreen extends GameScreen{
         else {
             graphics.translate(0, -this.scrollY);
             if (this.introActive) {
-                this.drawBackground(graphics);
+                this.drawIntro(graphics);
             }
             this.drawForm(graphics);
             if (LoginScreen.loading) {

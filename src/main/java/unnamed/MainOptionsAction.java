@@ -5,19 +5,22 @@ import java.util.Vector;
 final class MainOptionsAction
   implements Action
 {
-  final RoomPanel room;
+  final ClanScreen room;
   
-  MainOptionsAction(RoomPanel room)
+  MainOptionsAction(ClanScreen room)
   {
     this.room = room;
   }
   
   public final void perform()
   {
+    // The entries act on the highlighted team.
+    if (room.selected >= 0 && room.selected < room.items.size())
+      room.selectedTeam = (ListEntry)room.items.elementAt(room.selected);
     // Opens a two-entry menu with leave room and more options.
     Vector vector = new Vector();
     Command exitCommand = new Command(Texts.leaveRoomText(), new ExitToMenuAction(this));
-    Command moreCommand = new Command(Texts.moreOptionsText(), new MoreOptionsAction(this));
+    Command moreCommand = new Command(Texts.moreOptionsText(), new SendPurchaseAction(this));
     vector.addElement(exitCommand);
     vector.addElement(moreCommand);
     coreLG.GameCanvas.menu.setItems(vector, 0);

@@ -350,7 +350,7 @@ public final class MatchMenu extends GameScreen {
   }
   
   public final void showOptions() {
-    GameCanvas.optionsScreen.open(this);
+    GameCanvas.moreScreen.open(this);
   }
   
   /**

@@ -26,6 +26,9 @@ public final class MemberListScreen extends GameScreen {
     Command removeButton;
     private String[] modeLabels = Texts.modeLabels();
     public boolean showStats;
+    /** The kind of list the server sent, and whether one has arrived since the screen was made. */
+    public int listType;
+    public boolean loaded;
 
     public final void smoothScroll() {
         if (this.scrollOffset != this.scrollTarget) {
@@ -41,7 +44,7 @@ public final class MemberListScreen extends GameScreen {
         this.primaryButton = new Command(Texts.viewStatsLabel(), new ViewStatsAction(this));
         this.addButton = new Command(Texts.addLabel(), new AddMemberAction(this));
         this.removeButton = new Command(Texts.upgradeLabel(), new UpgradeAction(this));
-        this.inviteButton = new Command(Texts.inviteLabel(), new ItemUseAction(this));
+        this.inviteButton = new Command(Texts.inviteLabel(), new InviteAction(this));
     }
 
     protected final void onSelect() {
@@ -60,7 +63,7 @@ public final class MemberListScreen extends GameScreen {
     public final void paint(Graphics g) {
         g.setClip(0, 0, coreLG.GameCanvas.screenWidth, coreLG.GameCanvas.screenHeight);
         GameScreen.drawBackground(g);
-        Effects.draw(g);
+        ParallaxBackground.drawSky(g);
 
         for(int tileX = 0; tileX <= coreLG.GameCanvas.screenWidth; tileX += 32) {
             g.drawImage(Icons.tile, tileX, coreLG.GameCanvas.screenHeight - 62, 0);
@@ -196,7 +199,7 @@ public final class MemberListScreen extends GameScreen {
     }
 
     public final void update() {
-        Effects.update();
+        ParallaxBackground.updateClouds();
         this.smoothScroll();
     }
 
@@ -231,7 +234,7 @@ public final class MemberListScreen extends GameScreen {
         }
 
         super.centerCommand = new Command(Texts.addLabel(), new DetailMenuAction(this));
-        super.rightCommand = new Command(Texts.closeLabel(), new CancelAction(this));
+        super.rightCommand = new Command(Texts.closeLabel(), new ClosePanelAction(this));
     }
 
     public final void showMembers(Vector members) {

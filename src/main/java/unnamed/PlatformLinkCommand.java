@@ -21,7 +21,7 @@ final class PlatformLinkCommand implements Action
 
     public final void perform()
     {
-        OpenLinkCommand openLinkCommand = new OpenLinkCommand(linkUrl);
+        OpenUrlAction openLinkCommand = new OpenUrlAction(linkUrl);
 
         if (this.linkType == 0)
         {
@@ -30,12 +30,12 @@ final class PlatformLinkCommand implements Action
                 // Touch mode offers two buttons; key mode adds a centre command with an empty
                 // label that also opens the link.
                 coreLG.GameCanvas.messageDialog.show(Texts.linkTitle(), null, new Command(Texts.openLinkText(), 
-                    openLinkCommand), new Command(Texts.declineText(), new DeclineLinkCommand(linkUrl)));
+                    openLinkCommand), new Command(Texts.declineText(), new GameCloseAction()));
             }
             else
             {
                 coreLG.GameCanvas.messageDialog.show(Texts.linkTitle(), new Command(Texts.openLinkText(), 
-                    openLinkCommand), new Command("", openLinkCommand), new Command(Texts.declineText(), new DismissLinkCommand(linkUrl)));
+                    openLinkCommand), new Command("", openLinkCommand), new Command(Texts.declineText(), new GameCloseAction()));
             }
         }
         else if (this.linkType == 1)

@@ -8,6 +8,6 @@ final class QueueStaticAction implements Action {
     }
 
     public final void perform() {
-        ImageAssets.processQueue(this.queue.assets);
+        WaitingRoomScreen.processQueue(this.queue.assets);
     }
 }

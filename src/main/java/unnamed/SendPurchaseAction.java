@@ -3,9 +3,9 @@ package unnamed;
 final class SendPurchaseAction
   implements Action
 {
-  private PurchaseDialog dialog;
+  private MainOptionsAction dialog;
   
-  SendPurchaseAction(PurchaseDialog dialog)
+  SendPurchaseAction(MainOptionsAction dialog)
   {
     this.dialog = dialog;
   }
@@ -13,6 +13,6 @@ final class SendPurchaseAction
   public final void perform()
   {
     // Sends the owner's room id with the selected item's id.
-    NetworkClient.getInstance().sendRequest(dialog.owner.roomId, dialog.owner.selectedItem.id);
+    NetworkClient.getInstance().sendRequest((int)dialog.room.teamType, dialog.room.selectedTeam.id);
   }
 }

@@ -32,7 +32,7 @@ public final class ServiceListScreen
     ServiceActivateAction activateAction = new ServiceActivateAction(this);
     leftCommand = new Command(Texts.serviceSelectText(), activateAction);
     centerCommand = new Command("", activateAction);
-    rightCommand = new Command(Texts.closeText(), new CloseServiceListAction());
+    rightCommand = new Command(Texts.closeText(), new ShowMainMenuCommand());
   }
   
   protected final void activate()
@@ -86,7 +86,7 @@ public final class ServiceListScreen
   {
     graphics.setClip(0, 0, coreLG.GameCanvas.screenWidth, coreLG.GameCanvas.screenHeight);
     drawBackground(graphics);
-    Background.paint(graphics);
+    ParallaxBackground.drawSky(graphics);
     for (int i = 0; i <= coreLG.GameCanvas.screenWidth; i += 32) {
       graphics.drawImage(Icons.tile, i, coreLG.GameCanvas.screenHeight - 62, 0);
     }

@@ -76,7 +76,7 @@ public final class Snow {
             // respawn flakes that left the visible area
             if ((ys[i] < -200) || ((ys[i] > GameCanvas.viewHeight + 40)) || (xs[i] > GameCanvas.screenWidth) || (xs[i] < -10)) {
                 if (ys[i] > GameCanvas.viewHeight + 40) {
-                    new Splash(xs[i], ys[i], (byte) 6);
+                    new Effect(xs[i], ys[i], (byte) 6);
                 }
                 xs[i] = GameCanvas.random(-10, GameCanvas.screenWidth);
                 ys[i] = GameCanvas.random(-100, (GameCanvas.viewHeight + 40));

@@ -6,7 +6,7 @@ final class SoundToggleAction
   public final void perform()
   {
     // Returns to the lobby when not in a room, and to the room screen otherwise.
-    if (!RoomPanel.inRoom)
+    if (!ClanScreen.pendingRefresh)
     {
       coreLG.GameCanvas.roomListScreen.show();
       return;

@@ -5,9 +5,9 @@ final class SubmitCodeAction
 {
   private final String[] parts;
   private final String[] codes;
-  final CardForm form;
+  final ClanInputAction form;
   
-  SubmitCodeAction(CardForm form, String[] parts, String[] codes)
+  SubmitCodeAction(ClanInputAction form, String[] parts, String[] codes)
   {
     this.form = form;
     this.parts = parts;

@@ -25,6 +25,10 @@ final class SubmitLevelCommand implements Action {
            e.printStackTrace();
        }
        client.connection.send(msg);
+       // The stored abilities take the spent points, so the popup opens with them next time.
+       for (int i = 0; i < 5; i++) {
+           TerrainMidlet.playerInfo.abilities[i] += spent[i];
+       }
        screen.points = TerrainMidlet.playerInfo.abilityPoints;
        
        for (int i = 0; i < 5; i++) {

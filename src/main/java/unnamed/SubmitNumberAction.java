@@ -5,9 +5,9 @@ import coreLG.TerrainMidlet;
 import java.io.IOException;
 
 final class SubmitNumberAction implements Action {
-   private ImageAssets playerList;
+   private WaitingRoomScreen playerList;
 
-   SubmitNumberAction(ImageAssets screen) {
+   SubmitNumberAction(WaitingRoomScreen screen) {
       this.playerList = screen;
    }
 

@@ -120,6 +120,10 @@ public final class Texts {
         return " xu";
     }
 
+    public static String deleteLabel() {
+        return "Xóa";
+    }
+
     public static String declineText() {
         return "Bỏ qua";
     }
@@ -520,6 +524,10 @@ public final class Texts {
         return "Tìm bạn";
     }
 
+    public static String soundLabel() {
+        return "Âm thanh";
+    }
+
     public static String volumeText() {
         return "Âm lượng";
     }
@@ -540,8 +548,187 @@ public final class Texts {
         return new String[] { "BẠN BÈ", "TÌM THẤY", "BẠN BÈ", "MỜI BẠN", "XẾP HẠNG", "THÀNH VIÊN ĐỘI" };
     }
     // strings of issue 4
+    public static String hintLine1() {
+        return "Bạn chưa có bạn bè nào";
+    }
+
+    public static String hintLine2() {
+        return "Chọn Tìm bạn để tìm";
+    }
+
+    public static String hintLine3() {
+        return "và kết bạn với người chơi khác";
+    }
+
+    public static String findFriendPrompt() {
+        return "Nhập tên người bạn muốn tìm:";
+    }
+
+    public static String createRoomLabel() {
+        return "Tạo phòng";
+    }
+
+    public static String friendsLabel() {
+        return "BẠN BÈ";
+    }
+
+    public static String mailLabel() {
+        return "HỘP THƯ";
+    }
+
+    public static String helpLabel() {
+        return "Trợ giúp";
+    }
+
+    public static String helpText() {
+        return "Chọn CHƠI để vào trận, PHÒNG để vào phòng chờ, ĐỘI để xem các đội. Dùng phím lên, xuống để chọn và phím giữa để xác nhận.";
+    }
+
+    public static String menuLabel() {
+        return "Menu";
+    }
+
+    public static String startLabel() {
+        return "Bắt đầu";
+    }
+
+    public static String readyLabel() {
+        return "Sẵn sàng";
+    }
+
+    public static String unreadyLabel() {
+        return "Hủy sẵn sàng";
+    }
+
+    public static String leaveRoomQuestion() {
+        return "Bạn có muốn rời phòng?";
+    }
+
+    public static String kickQuestion() {
+        return "Mời ra khỏi phòng";
+    }
+
+    public static String playerLabel() {
+        return "Người chơi";
+    }
+
+    public static String roomSettingsLabel() {
+        return "Cài đặt phòng";
+    }
+
+    public static String roomSizeLabel() {
+        return "Số người";
+    }
+
+    public static String resetBetLabel() {
+        return "Hủy cược";
+    }
+
+    public static String itemsLabel() {
+        return "Vật phẩm";
+    }
+
+    public static String betLabel() {
+        return "Đặt cược";
+    }
+
+    public static String betPrompt() {
+        return "Nhập số tiền cược:";
+    }
+
+    public static String roomNameLabel() {
+        return "Đổi tên phòng";
+    }
+
+    public static String roomNamePrompt() {
+        return "Nhập tên phòng:";
+    }
+
+    public static String chatLabel() {
+        return "Trò chuyện";
+    }
+
+    public static String chatPrompt() {
+        return "Nội dung:";
+    }
+
+    public static String roomHelpText() {
+        return "Chủ phòng chọn số người, tiền cược và bắt đầu trận khi mọi người đã sẵn sàng. Người chơi khác chọn Sẵn sàng. Không thể mời ra người chơi đã sẵn sàng.";
+    }
+
+    public static String ownerText() {
+        return "chủ phòng";
+    }
+
     // strings of issue 5
+    public static String teamMembersText() {
+        return "Thành viên";
+    }
+
+    public static String clanInfoText() {
+        return "Đội là nhóm người chơi cùng chiến đấu. Mỗi đội có đội trưởng, khẩu hiệu, ngân sách và cấp độ. Chọn một đội trong danh sách để xem thông tin và thành viên của đội, hoặc tạo đội của riêng bạn.";
+    }
+
     // strings of issue 6
     // strings of issue 7
+    public static String noticeTitle() {
+        return "THÔNG BÁO";
+    }
+
+    public static String newMailText() {
+        return "Bạn có thư mới";
+    }
+
+    public static String smsSentText() {
+        return "Đã gửi tin nhắn, xin chờ xác nhận";
+    }
+
+    public static String smsFailedText() {
+        return "Không gửi được tin nhắn";
+    }
+
     // strings of issue 8
+    public static String windLabel() {
+        return "Gió";
+    }
+
+    public static String gameMenuTitle() {
+        return "TẠM DỪNG";
+    }
+
+    public static String resumeLabel() {
+        return "Tiếp tục";
+    }
+
+    public static String skipTurnLabel() {
+        return "Bỏ lượt";
+    }
+
+    public static String leaveBattleLabel() {
+        return "Thoát trận";
+    }
+
+    public static String resultTitle() {
+        return "KẾT QUẢ";
+    }
+
+    public static String replayLabel() {
+        return "Chơi lại";
+    }
+
+    public static String scoreLabel() {
+        return "Điểm";
+    }
+
+    public static String bonusLabel() {
+        return "Thưởng";
+    }
+
+    public static String comboLabel() {
+        return "Liên hoàn";
+    }
+
+    public static String totalLabel() {
+        return "Tổng";
+    }
 }

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * The main menu's exit key on the top list: asks whether to leave the game.
+ */
+final class MainCommandAction implements Action {
+    private MatchMenu menu;
+
+    MainCommandAction(MatchMenu menu) {
+        this.menu = menu;
+    }
+
+    public final void perform() {
+        menu.initCommands();
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import coreLG.GameCanvas;
+
+import java.util.Vector;
+
+/**
+ * The login screen's menu: sign up, recover the password and the sound volume.
+ */
+final class MenuCommandAction implements Action {
+    private LoginScreen screen;
+
+    MenuCommandAction(LoginScreen screen) {
+        this.screen = screen;
+    }
+
+    public final void perform() {
+        Vector commands = new Vector();
+        commands.addElement(new Command(Texts.secondaryCommandText(), new SecondaryCommandAction(screen)));
+        commands.addElement(new Command(Texts.tertiaryCommandText(), new TertiaryCommandAction(screen)));
+        commands.addElement(new Command(Texts.soundLabel(), new SoundSettingsAction(screen)));
+        GameCanvas.menu.setItems(commands, 2);
+    }
+}

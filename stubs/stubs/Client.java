@@ -1,0 +1,121 @@
+package stubs;
+
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.net.Socket;
+import java.util.Vector;
+
+/**
+ * One connected client of the stand-in server: reads its requests and answers each from the
+ * server's state.
+ */
+final class Client implements Runnable {
+    private static final Vector<Client> clients = new Vector<Client>();
+    private final GameServer server;
+    private final Socket socket;
+    private final DataOutputStream out;
+    GameServer.Account account;
+
+    Client(GameServer server, Socket socket) throws IOException {
+        this.server = server;
+        this.socket = socket;
+        this.out = new DataOutputStream(socket.getOutputStream());
+        clients.add(this);
+    }
+
+    static void closeAll() {
+        for (Client client : new Vector<Client>(clients)) {
+            try {
+                client.socket.close();
+            } catch (IOException e) {
+            }
+        }
+    }
+
+    public void run() {
+        try {
+            DataInputStream in = new DataInputStream(socket.getInputStream());
+            while (true) {
+                int command = in.readByte();
+                byte[] data = GameServer.read(in, in.readUnsignedShort());
+                handle(command, new DataInputStream(new ByteArrayInputStream(data)));
+            }
+        } catch (IOException e) {
+            // the client left
+        } finally {
+            clients.remove(this);
+            try {
+                socket.close();
+            } catch (IOException e) {
+            }
+        }
+    }
+
+    void send(GameServer.Reply reply) throws IOException {
+        GameServer.write(out, reply);
+    }
+
+    void sendText(int command, String text) throws IOException {
+        GameServer.Reply reply = new GameServer.Reply(command);
+        reply.out.writeUTF(text);
+        send(reply);
+    }
+
+    private void handle(int command, DataInputStream in) throws IOException {
+        switch (command) {
+            case 1: { // sign up: name, password, version
+                String name = in.readUTF();
+                String password = in.readUTF();
+                synchronized (server) {
+                    if (server.accounts.containsKey(name)) {
+                        sendText(3, "Tên " + name + " đã có người dùng");
+                    } else {
+                        server.addAccount(name, password);
+                        sendText(3, "Đăng ký thành công tài khoản " + name + ", hãy đăng nhập");
+                    }
+                }
+                break;
+            }
+            case 2: { // login: name, password, version
+                String name = in.readUTF();
+                String password = in.readUTF();
+                GameServer.Account found = server.accounts.get(name);
+                if (found == null || !found.password.equals(password)) {
+                    sendText(3, "Sai tên đăng nhập hoặc mật khẩu");
+                } else {
+                    account = found;
+                    GameServer.Reply reply = new GameServer.Reply(2);
+                    reply.out.writeInt(found.id);
+                    reply.out.writeUTF(found.name);
+                    reply.out.writeShort(found.avatarId);
+                    reply.out.writeInt(found.level);
+                    reply.out.writeInt(found.money);
+                    send(reply);
+                }
+                break;
+            }
+            case 121: { // password recovery: name
+                String name = in.readUTF();
+                sendText(3, server.accounts.containsKey(name) ? "Mật khẩu của " + name + " đã được gửi về số điện thoại đăng ký"
+                        : "Không có tài khoản " + name);
+                break;
+            }
+            case 38: { // avatar: id
+                short id = in.readShort();
+                byte[] png = server.avatars.get(id);
+                if (png != null) {
+                    GameServer.Reply reply = new GameServer.Reply(15);
+                    reply.out.writeShort(id);
+                    reply.out.writeShort(png.length);
+                    reply.out.write(png);
+                    send(reply);
+                }
+                break;
+            }
+            default: // 58 platform, 127 device data and the rest: nothing to answer
+                break;
+        }
+    }
+}
