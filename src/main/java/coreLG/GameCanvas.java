@@ -45,6 +45,8 @@ public final class GameCanvas extends Canvas implements Runnable {
     public static int cursorY;
     public static int frameCount;
     public static boolean[] keyPressed = new boolean[14];
+    private static int[] pressFrame = new int[14];
+    private static boolean[] releasePending = new boolean[14];
     public static boolean pointerDown;
     public static boolean pointerDragged;
     public static boolean pointerReleased;
@@ -158,6 +160,12 @@ public final class GameCanvas extends Canvas implements Runnable {
                 }
                 GameScreen.finishInput();
                 pointerDragged = false;
+                for (int i = 0; i < releasePending.length; i++) {
+                    if (releasePending[i] && frameCount > pressFrame[i]) {
+                        releasePending[i] = false;
+                        keyPressed[i] = false;
+                    }
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -217,6 +225,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         int index = keyIndex(keyCode);
         if (index >= 0) {
             keyPressed[index] = true;
+            pressFrame[index] = frameCount;
         }
         // A screen that types text reads the raw code, and may take the key for itself.
         (currentDialog != null ? currentDialog : currentScreen).onKeyInput(keyCode);
@@ -224,7 +233,10 @@ public final class GameCanvas extends Canvas implements Runnable {
 
     public final void keyReleased(int keyCode) {
         int index = keyIndex(keyCode);
-        if (index >= 0) {
+        // A key let go before any frame read it still counts once.
+        if (index >= 0 && pressFrame[index] == frameCount) {
+            releasePending[index] = true;
+        } else if (index >= 0) {
             keyPressed[index] = false;
         }
     }

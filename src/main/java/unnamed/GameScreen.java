@@ -90,14 +90,16 @@ public class GameScreen {
         g.translate(-g.getTranslateX(), -g.getTranslateY());
         g.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
         int y = GameCanvas.screenHeight - bottomBarHeight;
+        g.setColor(1407674);
+        g.fillRect(0, y, GameCanvas.screenWidth, bottomBarHeight);
         if (leftCommand != null) {
-            Fonts.boldFont.drawString(g, leftCommand.label, 4, y + 3, 0);
+            Fonts.menuFont.drawString(g, leftCommand.label, 4, y + 3, 0);
         }
         if (centerCommand != null) {
-            Fonts.boldFont.drawString(g, centerCommand.label, GameCanvas.halfWidth, y + 3, 2);
+            Fonts.menuFont.drawString(g, centerCommand.label, GameCanvas.halfWidth, y + 3, 2);
         }
         if (rightCommand != null) {
-            Fonts.boldFont.drawString(g, rightCommand.label, GameCanvas.screenWidth - 4, y + 3, 1);
+            Fonts.menuFont.drawString(g, rightCommand.label, GameCanvas.screenWidth - 4, y + 3, 1);
         }
     }
 
