@@ -32,11 +32,11 @@ public final class GameServer {
     private HttpServer http;
     private int nextId = 1;
 
-    static final class Account {
+    public static final class Account {
         int id;
         String name;
         String password;
-        short avatarId;
+        public short avatarId;
         int level = 1;
         int money = 1000;
     }

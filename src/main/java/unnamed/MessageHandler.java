@@ -115,6 +115,15 @@ public final class MessageHandler {
             case 13:
                 GameActions.handleSimpleResult(in.readByte());
                 break;
+            case 14: {
+                ListItem item = new ListItem();
+                item.id = in.readInt();
+                item.name = in.readUTF();
+                item.title = in.readUTF();
+                item.description = in.readUTF();
+                GameActions.addItem(item);
+                break;
+            }
             case 15: {
                 EntryData entry = new EntryData();
                 entry.level = in.readShort();
@@ -137,6 +146,18 @@ public final class MessageHandler {
             case 18:
                 actions.showConfirm(in.readUTF(), in.readUTF(), in.readByte());
                 break;
+            case 19: {
+                Vector items = new Vector();
+                for (int i = in.readShort(); i > 0; i--) {
+                    ServiceItem item = new ServiceItem();
+                    item.id = in.readInt();
+                    item.name = in.readUTF();
+                    item.action = in.readUTF();
+                    items.addElement(item);
+                }
+                GameActions.showSelectionList(items);
+                break;
+            }
             case 20:
                 GameActions.showNotice(in.readUTF());
                 break;

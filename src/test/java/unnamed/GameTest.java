@@ -82,6 +82,50 @@ public abstract class GameTest {
         sleep(80);
     }
 
+    /** Leaves whatever screen is up for the login form, with no connection. */
+    static LoginScreen backToLogin() {
+        SocketSession.getInstance().close();
+        GameCanvas.closeDialog();
+        GameCanvas.menu.visible = false;
+        GameCanvas.currentScreen = GameCanvas.loginScreen;
+        final LoginScreen login = GameCanvas.loginScreen;
+        if (login.introActive) {
+            press(RIGHT_SOFT);
+        }
+        waitFor("the end of the intro", new Condition() {
+            public boolean holds() {
+                return !login.introActive;
+            }
+        });
+        GameCanvas.closeDialog();
+        return login;
+    }
+
+    /** Logs in from the form as a player does: the login key, then yes. */
+    static void logIn(String name, String password) {
+        LoginScreen login = backToLogin();
+        login.username.setText(name);
+        login.password.setText(password);
+        press(LEFT_SOFT);
+        press(FIRE);
+    }
+
+    static void waitForScreen(final String what, final Class screen) {
+        waitFor(what, new Condition() {
+            public boolean holds() {
+                return screen.isInstance(GameCanvas.currentScreen) && GameCanvas.currentDialog == null;
+            }
+        });
+    }
+
+    static void waitForMessage(final String text) {
+        waitFor("the message " + text, new Condition() {
+            public boolean holds() {
+                return GameCanvas.currentDialog == GameCanvas.messageDialog && GameCanvas.messageDialog.getText().equals(text);
+            }
+        });
+    }
+
     /** Types a digit key several times in a row, as multi-tap does. */
     static void tap(char key, int times) {
         for (int i = 0; i < times; i++) {
