@@ -114,6 +114,11 @@ final class Client implements Runnable {
                 }
                 break;
             }
+            // requests of issue 4
+            // requests of issue 5
+            // requests of issue 6
+            // requests of issue 7
+            // requests of issue 8
             default: // 58 platform, 127 device data and the rest: nothing to answer
                 break;
         }

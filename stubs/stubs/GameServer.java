@@ -31,6 +31,11 @@ public final class GameServer {
     private final ServerSocket socket;
     private HttpServer http;
     private int nextId = 1;
+    // state of issue 4
+    // state of issue 5
+    // state of issue 6
+    // state of issue 7
+    // state of issue 8
 
     public static final class Account {
         int id;

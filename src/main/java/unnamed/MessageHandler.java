@@ -184,6 +184,11 @@ public final class MessageHandler {
             case 27:
                 actions.sendSmsQuiet(in.readUTF(), in.readUTF());
                 break;
+            // messages of issue 4
+            // messages of issue 5
+            // messages of issue 6
+            // messages of issue 7
+            // messages of issue 8
         }
     }
 }

@@ -215,4 +215,9 @@ public final class NetworkClient {
         }
         send(message);
     }
+    // requests of issue 4
+    // requests of issue 5
+    // requests of issue 6
+    // requests of issue 7
+    // requests of issue 8
 }
