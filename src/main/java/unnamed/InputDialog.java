@@ -32,18 +32,8 @@ public final class InputDialog extends GameScreen {
     }
 
     public final void paint(Graphics g) {
-        g.translate(-g.getTranslateX(), -g.getTranslateY());
-        g.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
         String[] lines = Fonts.normalFont.wrap(prompt, GameCanvas.screenWidth - 40);
-        int height = lines.length * lineHeight + lineHeight + 24;
-        int y = (GameCanvas.screenHeight - height) / 2;
-        g.setColor(5215093);
-        g.fillRect(10, y - 2, GameCanvas.screenWidth - 20, height + 4);
-        g.setColor(13302783);
-        g.fillRect(12, y, GameCanvas.screenWidth - 24, height);
-        for (int i = 0; i < lines.length; i++) {
-            Fonts.normalFont.drawString(g, lines[i], GameCanvas.halfWidth, y + 6 + i * lineHeight, 2);
-        }
+        int y = MessageDialog.drawBox(g, lines, lineHeight + 24);
         textField.x = 20;
         textField.y = y + 10 + lines.length * lineHeight;
         textField.width = GameCanvas.screenWidth - 40;

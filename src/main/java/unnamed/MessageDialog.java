@@ -22,6 +22,22 @@ public final class MessageDialog extends GameScreen {
         show(text, new Command(Texts.yesLabel(), yes), new Command("", yes), new Command(Texts.noLabel(), no));
     }
 
+    /** A box in the middle of the screen with the lines at its top and room below them; gives its top. */
+    static int drawBox(Graphics g, String[] lines, int room) {
+        g.translate(-g.getTranslateX(), -g.getTranslateY());
+        g.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
+        int height = lines.length * lineHeight + room;
+        int y = (GameCanvas.screenHeight - height) / 2;
+        g.setColor(5215093);
+        g.fillRect(10, y - 2, GameCanvas.screenWidth - 20, height + 4);
+        g.setColor(13302783);
+        g.fillRect(12, y, GameCanvas.screenWidth - 24, height);
+        for (int i = 0; i < lines.length; i++) {
+            Fonts.normalFont.drawString(g, lines[i], GameCanvas.halfWidth, y + 8 + i * lineHeight, 2);
+        }
+        return y;
+    }
+
     public final String getText() {
         StringBuffer text = new StringBuffer();
         for (int i = 0; i < lines.length; i++) {
@@ -31,17 +47,7 @@ public final class MessageDialog extends GameScreen {
     }
 
     public final void paint(Graphics g) {
-        g.translate(-g.getTranslateX(), -g.getTranslateY());
-        g.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
-        int height = lines.length * lineHeight + 20;
-        int y = (GameCanvas.screenHeight - height) / 2;
-        g.setColor(5215093);
-        g.fillRect(10, y - 2, GameCanvas.screenWidth - 20, height + 4);
-        g.setColor(13302783);
-        g.fillRect(12, y, GameCanvas.screenWidth - 24, height);
-        for (int i = 0; i < lines.length; i++) {
-            Fonts.normalFont.drawString(g, lines[i], GameCanvas.halfWidth, y + 10 + i * lineHeight, 2);
-        }
+        drawBox(g, lines, 20);
         super.paint(g);
     }
 }
