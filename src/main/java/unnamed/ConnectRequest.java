@@ -19,10 +19,14 @@ final class ConnectRequest implements Runnable {
         Thread timeout = new Thread(new ConnectionTimeoutTask(this));
         timeout.start();
         try {
-            link.run((StreamConnection)Connector.open(url));
+            StreamConnection connection = (StreamConnection)Connector.open(url);
+            if (link.opened(this, connection)) {
+                timeout.interrupt();
+                link.read(connection);
+            }
         } catch (Exception e) {
             // A refused connection takes the timeout path at once.
-            if (link.connecting) {
+            if (link.connecting && link.request == this) {
                 timeout.interrupt();
             }
         }

@@ -20,6 +20,7 @@ public final class SocketSession {
     public boolean active;
     public MessageHandler listener = new MessageHandler();
     StreamConnection connection;
+    ConnectRequest request;
     private DataOutputStream output;
     private final Vector pending = new Vector();
 
@@ -39,22 +40,30 @@ public final class SocketSession {
         connecting = true;
         active = true;
         timedOut = false;
-        new Thread(new ConnectRequest(this, url)).start();
+        request = new ConnectRequest(this, url);
+        new Thread(request).start();
     }
 
-    /** Called by ConnectRequest once the connection is open; reads until it closes. */
-    final void run(StreamConnection connection) throws IOException {
-        DataInputStream input = connection.openDataInputStream();
-        synchronized (this) {
-            this.connection = connection;
-            output = connection.openDataOutputStream();
-            connected = true;
-            connecting = false;
-            for (int i = 0; i < pending.size(); i++) {
-                send((Message)pending.elementAt(i));
-            }
-            pending.removeAllElements();
+    /** Takes a connection that ConnectRequest opened, unless that request was given up. */
+    final synchronized boolean opened(ConnectRequest by, StreamConnection connection) throws IOException {
+        if (by != request || !connecting) {
+            connection.close();
+            return false;
         }
+        this.connection = connection;
+        output = connection.openDataOutputStream();
+        connected = true;
+        connecting = false;
+        for (int i = 0; i < pending.size(); i++) {
+            send((Message)pending.elementAt(i));
+        }
+        pending.removeAllElements();
+        return true;
+    }
+
+    /** Reads the connection until it closes; a drop of the current one is reported as lost. */
+    final void read(StreamConnection connection) throws IOException {
+        DataInputStream input = connection.openDataInputStream();
         try {
             while (active) {
                 byte command = input.readByte();
@@ -63,9 +72,12 @@ public final class SocketSession {
                 listener.onMessage(new Message(command, data));
             }
         } finally {
-            boolean lost = active;
-            close();
+            boolean lost;
+            synchronized (this) {
+                lost = active && this.connection == connection;
+            }
             if (lost) {
+                close();
                 listener.onDisconnected();
             }
         }
