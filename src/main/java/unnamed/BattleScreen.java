@@ -6,19 +6,18 @@ import javax.microedition.lcdui.Graphics;
 
 /**
  * The battle: the terrain, the units on it, the camera and the turns. On the player's turn left
- * and right walk, up and down aim, and holding fire charges the shot, fired on release. In
- * training the player's turns follow one another, the wind changing each time, until one side
- * is dead.
+ * and right walk, up and down aim, and holding fire charges the shot, fired on release. The
+ * server starts each turn, with its time and wind, until one side is dead.
  */
 public final class BattleScreen extends GameScreen {
-    private static final int TURN_SECONDS = 30;
     private static final int[] SKY_COLORS = { 6737151, 15769696, 11584728, 6320256 };
     private Camera camera = new Camera();
-    private final CountdownTimer countdown = new CountdownTimer();
-    private Snow snow;
+    final CountdownTimer countdown = new CountdownTimer();
+    Snow snow;
     private Bullet bullet;
     private byte background;
-    private boolean turnRunning;
+    boolean turnRunning;
+    private boolean turnPending;
     private boolean charging;
     private int endDelay;
     private String chatText;
@@ -47,6 +46,7 @@ public final class BattleScreen extends GameScreen {
         }
         bullet = null;
         turnRunning = false;
+        turnPending = false;
         charging = false;
         chatTime = 0;
     }
@@ -65,6 +65,18 @@ public final class BattleScreen extends GameScreen {
         GameState.screenMode = 1;
         centerCommand = new Command(Texts.readyLabel(), new OpenDialogAction());
         show();
+    }
+
+    /**
+     * The server's turn start: unit index plays for seconds under the wind. It begins once the
+     * player is ready; a turn still running (another player's) ends without an end message.
+     */
+    public final void startTurn(int index, byte seconds, int wind) {
+        UnitManager.currentIndex = index;
+        GameState.wind = wind;
+        countdown.setValue(seconds);
+        turnPending = true;
+        turnRunning = false;
     }
 
     /**
@@ -173,8 +185,7 @@ public final class BattleScreen extends GameScreen {
             camera.setTargetId(GameState.myIndex);
         } else if (GameState.turnState == 1) {
             if (!turnRunning) {
-                // Only training plays the turns here; in a room the server gives them.
-                if (GameState.trainingMode) {
+                if (turnPending) {
                     beginTurn();
                 }
                 return;
@@ -195,11 +206,11 @@ public final class BattleScreen extends GameScreen {
             GameCanvas.closeDialog();
         }
         centerCommand = null;
+        turnPending = false;
         Unit unit = UnitManager.units[UnitManager.currentIndex];
         unit.isActive = true;
         unit.hasActed = false;
         unit.actionCode = 0;
-        countdown.setValue((byte)TURN_SECONDS);
         countdown.commit();
         camera.setTargetId(UnitManager.currentIndex);
         GameState.turnTimer = 0;
@@ -216,7 +227,6 @@ public final class BattleScreen extends GameScreen {
         countdown.hide();
         turnRunning = false;
         charging = false;
-        GameState.wind = GameCanvas.random(-50, 50);
         boolean over = UnitManager.units[GameState.myIndex] == null;
         boolean enemyLeft = false;
         for (int i = 0; i < UnitManager.units.length; i++) {

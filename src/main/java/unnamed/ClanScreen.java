@@ -45,6 +45,8 @@ public final class ClanScreen extends GameScreen {
     public final void setTeams(byte teamType, Vector teams) {
         this.items = teams;
         this.teamType = teamType;
+        // A new list starts at its top.
+        this.selected = this.scroll = this.targetScroll = 0;
 
         for (int index = 0; index < this.items.size(); ++index) {
             ListEntry team = (ListEntry) this.items.elementAt(index);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import coreLG.GameCanvas;
+
 import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
@@ -20,6 +22,10 @@ public final class EffectManager {
             if (effect instanceof Effect) {
                 ((Effect)effect).update();
             } else {
+                // A strip plays its three frames lifetime + 1 times.
+                if (GameCanvas.frameCount % 6 == 0) {
+                    ((AnimatedStrip)effect).lifetime--;
+                }
                 ((AnimatedStrip)effect).update();
             }
         }

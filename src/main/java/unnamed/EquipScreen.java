@@ -65,6 +65,11 @@ public final class EquipScreen extends GameScreen {
         showItems(false);
     }
 
+    /** Asks the server for the chest and what is worn; reset() takes them when they come. */
+    public final void onEnter() {
+        NetworkClient.getInstance().requestEquipment();
+    }
+
     /** Lists the whole chest instead of the pieces for the current slot. */
     public final void openChest() {
         showItems(true);

@@ -15,6 +15,6 @@ final class ExitToMenuAction
     // Sends an exit request for the room held by the menu action, then shows a left-room notice.
     ClanScreen room = menuAction.room;
     NetworkClient.getInstance().sendExitRequest(room.teamType);
-    coreLG.GameCanvas.showMessage(Texts.leftRoomText());
+    coreLG.GameCanvas.showMessage(Texts.leftTeamText());
   }
 }

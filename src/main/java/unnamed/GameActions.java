@@ -115,6 +115,8 @@ public final class GameActions {
             AvatarCache.saveText("caroun", "");
             AvatarCache.saveText("caropass", "");
         }
+        // A new login has no team until the server's next team answer tells it.
+        TerrainMidlet.playerInfo.clanId = 0;
         GameCanvas.closeDialog();
         GameCanvas.mainMenu = new MatchMenu();
         GameCanvas.mainMenu.show();

@@ -24,6 +24,8 @@ public final class GameState {
     public static int turnTimer;
     /** What the game runs: 0 the menus, 1 a battle, 2 the store the player asked for. */
     public static int screenMode;
+    /** The store's link, from the server's store message. */
+    public static String storeUrl;
     public static boolean inGame;
     /** The battle stands still while its menu is open. */
     public static boolean paused;

@@ -19,7 +19,7 @@ final class InviteConfirmAction implements Action {
             return;
         }
         PlayerInfo member = (PlayerInfo)screen.members.elementAt(screen.selectedIndex);
-        NetworkClient.getInstance().submitText(member.id, text);
+        NetworkClient.getInstance().sendTeamMessage(member.id, text);
         GameCanvas.showMessage(Texts.requestSent());
     }
 }

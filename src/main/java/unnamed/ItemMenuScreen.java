@@ -137,6 +137,10 @@ public final class ItemMenuScreen
   // slides the screen back into place, then scrolls
   public final void update()
   {
+    // An answer keeps the player busy for 100 frames.
+    if (coreLG.GameCanvas.busyCount > 0) {
+      coreLG.GameCanvas.busyCount -= 1;
+    }
     if (slideOffset != 0) {
       slideOffset += (-slideOffset >> 1);
     }

@@ -97,10 +97,11 @@ public final class ItemScreen extends GameScreen {
         return screen.pages.size();
     }
 
-    /** Keeps the edited slots as the ones carried into battle. */
+    /** Keeps the edited slots as the ones carried into battle, here and on the server. */
     static void applySlots(ItemScreen screen) {
         System.arraycopy(screen.slots, 0, Inventory.slots, 0, Inventory.slots.length);
         ItemTypes.refresh(Inventory.slots);
+        NetworkClient.getInstance().sendItemSlots(Inventory.slots);
     }
 
     /** Marks the item under the cursor: it stays in the shared selection until backed out of. */

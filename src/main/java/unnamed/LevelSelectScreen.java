@@ -29,6 +29,13 @@ public final class LevelSelectScreen extends GameScreen {
         this.leftCommand = new Command(Texts.optionsLabel(), new LevelOptionsAction(this));
         this.centerCommand = new Command(Texts.chooseLabel(), new LevelChooseAction(this));
         this.rightCommand = new Command(Texts.cancelLabel(), new LevelCancelAction());
+        this.entries = new Vector();
+    }
+
+    /** The rooms are asked for each time the list opens. */
+    public final void onEnter() {
+        NetworkClient.getInstance().requestRoomList();
+        GameCanvas.showWaiting(Texts.pleaseWait());
     }
 
     protected final void selectLevel() {

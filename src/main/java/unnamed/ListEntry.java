@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.io.DataInputStream;
+import java.io.IOException;
+
 import javax.microedition.lcdui.Image;
 
 /**
@@ -18,4 +21,20 @@ public final class ListEntry {
     public int maxMembers;
     public String foundedDate = "";
     public Image icon;
+
+    /** A team as the server writes it in its team messages. */
+    static ListEntry read(DataInputStream in) throws IOException {
+        ListEntry team = new ListEntry();
+        team.id = in.readInt();
+        team.name = in.readUTF();
+        team.leader = in.readUTF();
+        team.level = in.readInt();
+        team.levelPercent = in.readByte();
+        team.funds = in.readInt();
+        team.slogan = in.readUTF();
+        team.memberCount = in.readByte();
+        team.maxMembers = in.readByte();
+        team.foundedDate = in.readUTF();
+        return team;
+    }
 }

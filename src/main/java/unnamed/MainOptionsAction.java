@@ -19,8 +19,8 @@ final class MainOptionsAction
       room.selectedTeam = (ListEntry)room.items.elementAt(room.selected);
     // Opens a two-entry menu with leave room and more options.
     Vector vector = new Vector();
-    Command exitCommand = new Command(Texts.leaveRoomText(), new ExitToMenuAction(this));
-    Command moreCommand = new Command(Texts.moreOptionsText(), new SendPurchaseAction(this));
+    Command exitCommand = new Command(Texts.leaveTeamText(), new ExitToMenuAction(this));
+    Command moreCommand = new Command(Texts.joinTeamText(), new SendPurchaseAction(this));
     vector.addElement(exitCommand);
     vector.addElement(moreCommand);
     coreLG.GameCanvas.menu.setItems(vector, 0);

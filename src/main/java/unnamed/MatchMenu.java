@@ -428,9 +428,12 @@ public final class MatchMenu extends GameScreen {
     // Keys are ignored while the panel is animating.
     if (this.scrollingIn || this.closing)
       return; 
+    // Here no dialog is up: one that was cancelled, or a request answered by a message only, brings the panel back.
+    if (this.busy)
+      scrollIn();
     boolean moved = false;
     if (GameCanvas.keyPressed[2]) {
-      GameCanvas.keyPressed[2] = true;
+      GameCanvas.keyPressed[2] = false;
       moved = true;
       // Up and down wrap around between the first and last rows.
       this.selectedIndex = (this.selectedIndex - 1 < 0) ? (itemX.length - 1) : (this.selectedIndex - 1);
@@ -517,7 +520,8 @@ public final class MatchMenu extends GameScreen {
    */
   static void openStoreLink(String url) {
     try {
-      ((MIDlet)TerrainMidlet.instance).platformRequest(url);
+      if (!((MIDlet)TerrainMidlet.instance).platformRequest(url))
+        return;
       ((MIDlet)TerrainMidlet.instance).notifyDestroyed();
     } catch (ConnectionNotFoundException e) {}
   }

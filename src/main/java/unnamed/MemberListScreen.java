@@ -227,6 +227,8 @@ public final class MemberListScreen extends GameScreen {
         this.selectedIndex = 0;
         this.scrollTarget = 0;
         this.scrollOffset = 0;
+        // The members of a full team are not messaged.
+        coreLG.GameCanvas.coins = mode == 5 && coreLG.GameCanvas.teamScreen.selectedTeam.memberCount >= coreLG.GameCanvas.teamScreen.selectedTeam.maxMembers ? 1 : 0;
         super.leftCommand = new Command(Texts.recruitLabel(), new OpenSelectedAction(this));
         // Pending recruits swap the direct recruit command for a submenu.
         if (TerrainMidlet.playerInfo.pendingRecruits > 0) {

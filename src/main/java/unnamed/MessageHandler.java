@@ -185,10 +185,138 @@ public final class MessageHandler {
                 actions.sendSmsQuiet(in.readUTF(), in.readUTF());
                 break;
             // messages of issue 4
+            case 30: { // the room list: the slot names, then each room's slot, number and state (0 to 2)
+                LevelSelectScreen.levelNames = new String[in.readByte()];
+                for (int i = 0; i < LevelSelectScreen.levelNames.length; i++) {
+                    LevelSelectScreen.levelNames[i] = in.readUTF();
+                }
+                Vector rooms = new Vector();
+                for (int i = in.readShort(); i > 0; i--) {
+                    ByteRecord room = new ByteRecord(in.readByte());
+                    room.type = in.readByte();
+                    room.level = in.readByte();
+                    rooms.addElement(room);
+                }
+                GameCanvas.closeDialog();
+                GameCanvas.roomListScreen.setEntries(rooms);
+                break;
+            }
+            case 31: // the room list was left
+                GameCanvas.showMainMenu();
+                break;
+            case 32: // a room joined: its title, then its players, the owner first
+                GameCanvas.closeDialog();
+                GameCanvas.roomScreen.title = in.readUTF();
+                GameCanvas.roomScreen.players.removeAllElements();
+                GameCanvas.roomScreen.addPlayers(readPlayers(in));
+                GameCanvas.roomScreen.show();
+                break;
+            case 33: // players who came into the room
+                GameCanvas.roomScreen.addPlayers(readPlayers(in));
+                break;
+            case 34: // the room's new title
+                GameCanvas.roomScreen.title = in.readUTF();
+                break;
             // messages of issue 5
+            case 50: { // the player's team: id (0 for none), its page in the top teams, its other members
+                PlayerInfo player = TerrainMidlet.playerInfo;
+                player.clanId = in.readInt();
+                player.clanPage = in.readByte();
+                player.pendingRecruits = in.readByte();
+                break;
+            }
+            case 51: { // a page of teams: list type, teams
+                byte type = in.readByte();
+                Vector teams = new Vector();
+                for (int i = in.readShort(); i > 0; i--) {
+                    teams.addElement(ListEntry.read(in));
+                }
+                GameCanvas.closeDialog();
+                GameCanvas.iconScreen.setTeams(type, teams);
+                GameCanvas.iconScreen.open(GameCanvas.currentScreen);
+                break;
+            }
+            case 52: // a team's detail
+                GameCanvas.closeDialog();
+                GameCanvas.teamScreen.selectedTeam = ListEntry.read(in);
+                GameCanvas.teamScreen.open(GameCanvas.currentScreen);
+                break;
             // messages of issue 6
+            case 60: { // the player's items, equipment and abilities
+                PlayerInfo player = TerrainMidlet.playerInfo;
+                player.characterId = in.readByte();
+                player.expPercent = in.readByte();
+                for (int i = 0; i < 5; i++) {
+                    player.stats[i] = in.readShort();
+                    player.abilities[i] = in.readShort();
+                    player.equipment[player.characterId][i] = in.readShort();
+                }
+                player.abilityPoints = in.readShort();
+                player.refresh();
+                ItemTypes.types.removeAllElements();
+                for (int i = in.readByte(); i > 0; i--) {
+                    ItemTypes.types.addElement(new ItemType(in.readByte(), in.readUTF(), in.readBoolean(), in.readBoolean(), in.readShort(), in.readByte()));
+                }
+                for (int i = 0; i < Inventory.slots.length; i++) {
+                    Inventory.slots[i] = in.readByte();
+                }
+                EquipScreen.allItems.removeAllElements();
+                for (int i = in.readShort(); i > 0; i--) {
+                    short power = in.readShort();
+                    byte side = in.readByte();
+                    short[] frameX = new short[6];
+                    short[] frameY = new short[6];
+                    byte[][] sizes = new byte[4][6];
+                    for (int part = 0; part < 6; part++) {
+                        frameX[part] = in.readShort();
+                        frameY[part] = in.readShort();
+                        for (int j = 0; j < 4; j++) {
+                            sizes[j][part] = in.readByte();
+                        }
+                    }
+                    HeroData item = new HeroData(power, side, frameX, frameY, sizes[0], sizes[1], sizes[2], sizes[3], in.readShort(), in.readByte());
+                    item.uid = in.readShort();
+                    item.unitType = in.readByte();
+                    item.name = in.readUTF();
+                    byte[] bonus = new byte[10];
+                    in.readFully(bonus);
+                    item.loadBaseBonus(bonus);
+                    in.readFully(bonus);
+                    item.loadBonusValues(bonus);
+                    EquipScreen.allItems.addElement(item);
+                }
+                // The screen that asked lays itself out again with what came.
+                if (GameCanvas.itemScreen.isActive()) {
+                    GameCanvas.itemScreen.onEnter();
+                } else if (GameCanvas.infoScreen.isActive()) {
+                    GameCanvas.infoScreen.reset();
+                }
+                break;
+            }
             // messages of issue 7
+            case 70: // a newer version in the store: its link
+                GameState.storeUrl = in.readUTF();
+                new ShowScreenCallback().perform();
+                break;
             // messages of issue 8
+            case 80: { // training start: map, sky, units (x, y, hp each), 5 equipment slots
+                byte mapId = in.readByte();
+                byte background = in.readByte();
+                short[][] units = new short[3][in.readByte()];
+                for (int i = 0; i < units[0].length * 3; i++) {
+                    units[i % 3][i / 3] = in.readShort();
+                }
+                short[] equipment = new short[5];
+                for (int i = 0; i < 5; i++) {
+                    equipment[i] = in.readShort();
+                }
+                GameCanvas.closeDialog();
+                MatchMenu.startBattle(mapId, background, units[0], units[1], units[2], equipment);
+                break;
+            }
+            case 81: // turn start: unit, seconds, wind
+                GameCanvas.gameScreen.startTurn(in.readByte(), in.readByte(), in.readByte());
+                break;
         }
     }
 }

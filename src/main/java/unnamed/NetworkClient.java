@@ -216,8 +216,39 @@ public final class NetworkClient {
         send(message);
     }
     // requests of issue 4
+    /** Asks for the rooms (answered by message 30). */
+    public final void requestRoomList() {
+        send(new Message(130));
+    }
+
     // requests of issue 5
+    /** A text to one player, or with id -1 to the whole of the player's team. */
+    public final void sendTeamMessage(int id, String text) {
+        Message message = new Message(116);
+        try {
+            message.writer().writeInt(id);
+            message.writer().writeUTF(text);
+        } catch (IOException e) {
+        }
+        send(message);
+    }
     // requests of issue 6
+    /** Asks for the player's items, equipment and abilities (answered by message 60). */
+    public final void requestEquipment() {
+        send(new Message(150));
+    }
+
+    /** Keeps the battle item slots on the server: a type id a slot, -1 for a closed one. */
+    public final void sendItemSlots(int[] slots) {
+        Message message = new Message(151);
+        try {
+            for (int i = 0; i < slots.length; i++) {
+                message.writer().writeByte(slots[i]);
+            }
+        } catch (IOException e) {
+        }
+        send(message);
+    }
     // requests of issue 7
     // requests of issue 8
 }

@@ -19,7 +19,9 @@ final class OpenUrlExitAction implements Action {
     public final void perform() {
         try {
             GameCanvas.closeDialog();
-            ((MIDlet) TerrainMidlet.instance).platformRequest(this.url);
+            if (!((MIDlet) TerrainMidlet.instance).platformRequest(this.url)) {
+                return;
+            }
             ((MIDlet) TerrainMidlet.instance).notifyDestroyed();
         } catch (ConnectionNotFoundException e) {
             e.printStackTrace();

@@ -7,7 +7,7 @@ import javax.microedition.io.ConnectionNotFoundException;
 final class PlatformLinkCommand implements Action
 {
     /**
-     * 0 asks in a dialog, 1 opens the link and quits the MIDlet, 2 opens it and returns to the
+     * 0 asks in a dialog, 1 opens the link and quits if the phone asks, 2 opens it and returns to the
      * main menu; other values do nothing.
      */
     private final byte linkType;
@@ -42,7 +42,11 @@ final class PlatformLinkCommand implements Action
         {
             try
             {
-                TerrainMidlet.instance.platformRequest(this.linkUrl);
+                if (!TerrainMidlet.instance.platformRequest(this.linkUrl)) {
+                    // The link opens with the game running (MicroEmulator shows it): the offer closes.
+                    coreLG.GameCanvas.closeDialog();
+                    return;
+                }
                 // Reached only if platformRequest did not throw; on failure the app keeps running.
                 TerrainMidlet.instance.notifyDestroyed();
             }

@@ -5,8 +5,8 @@ import coreLG.GameCanvas;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * A titled box shown as the current dialog over the screen it was opened from, with its commands
- * drawn inside the box.
+ * A titled box shown as the current dialog over the screen it was opened from, its commands in the
+ * soft-key bar.
  */
 public class PopupScreen extends GameScreen {
     public int x;
@@ -43,14 +43,8 @@ public class PopupScreen extends GameScreen {
         Fonts.boldFont.drawString(g, title, x + width / 2, y + 2, 2);
     }
 
-    /** The commands along the bottom of the box: left, center and right. */
+    /** The popup's commands, in the soft-key bar in place of the screen's. */
     public final void paintCommands(Graphics g) {
-        Command[] commands = { leftCommand, centerCommand, rightCommand };
-        int bottom = y + height - lineHeight;
-        for (int i = 0; i < commandCount && i < 3; i++) {
-            if (commands[i] != null) {
-                Fonts.boldFont.drawString(g, commands[i].label, x + 4 + i * (width - 8) / 2, bottom, i == 0 ? 0 : i == 1 ? 2 : 1);
-            }
-        }
+        super.paint(g);
     }
 }

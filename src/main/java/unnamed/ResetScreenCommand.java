@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * Makes the main screen current with no other state reset.
+ * Gives the keys back to the input dialog, as it was.
  */
 final class ResetScreenCommand implements Action
 {
     public final void perform()
     {
-        coreLG.GameCanvas.currentScreen = coreLG.GameCanvas.mainMenu;
+        coreLG.GameCanvas.currentDialog = coreLG.GameCanvas.inputDialog;
     }
 }

@@ -4,5 +4,7 @@ final class SetStateTwoCommand implements Action {
 
     public final void perform() {
         GameState.screenMode = 2;
+        coreLG.GameCanvas.closeDialog();
+        MatchMenu.openStoreLink(GameState.storeUrl);
     }
 }

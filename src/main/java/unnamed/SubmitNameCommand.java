@@ -17,7 +17,7 @@ final class SubmitNameCommand implements Action {
             NetworkClient.getInstance().submitText(item.id, name);
             item.submitted = true;
             GameCanvas.showMessage(Texts.requestSent());
-            GameCanvas.timer = 100;
+            GameCanvas.busyCount = 100;
         }
 
     }

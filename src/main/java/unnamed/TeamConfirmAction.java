@@ -13,7 +13,7 @@ final class TeamConfirmAction implements Action {
             GameCanvas.showMessage(Texts.emptyInputText());
             return;
         }
-        NetworkClient.getInstance().submitText(-1, text);
+        NetworkClient.getInstance().sendTeamMessage(-1, text);
         GameCanvas.showMessage(Texts.requestSent());
     }
 }

@@ -665,6 +665,18 @@ public final class Texts {
         return "Thành viên";
     }
 
+    public static String leaveTeamText() {
+        return "Rời đội";
+    }
+
+    public static String leftTeamText() {
+        return "Đã rời đội";
+    }
+
+    public static String joinTeamText() {
+        return "Xin vào đội";
+    }
+
     public static String clanInfoText() {
         return "Đội là nhóm người chơi cùng chiến đấu. Mỗi đội có đội trưởng, khẩu hiệu, ngân sách và cấp độ. Chọn một đội trong danh sách để xem thông tin và thành viên của đội, hoặc tạo đội của riêng bạn.";
     }

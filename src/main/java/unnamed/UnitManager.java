@@ -101,9 +101,10 @@ public final class UnitManager {
     }
 
     /**
-     * The unit's body bursts and its slot is emptied.
+     * The unit's body bursts under a column of light, and its slot is emptied.
      */
     private static void kill(int index) {
+        EffectManager.effects.addElement(new AnimatedStrip(units[index].posX));
         units[index].hp = 0;
         units[index].body.done = true;
         units[index] = null;

@@ -16,6 +16,8 @@ import javax.microedition.lcdui.Image;
  */
 public final class WaitingRoomScreen extends GameScreen implements Action {
     public Vector players = new Vector();
+    /** The room's number, name, size and bet, as the server words them. */
+    public String title = "";
     int selectedPlayer;
     int localPlayerId;
     private int chatIndex = -1;
@@ -181,6 +183,16 @@ public final class WaitingRoomScreen extends GameScreen implements Action {
         }
     }
 
+    /** Players who came in, after those already there; their avatars are asked for. */
+    public final void addPlayers(Vector added) {
+        for (int i = 0; i < added.size(); i++) {
+            PlayerInfo player = (PlayerInfo)added.elementAt(i);
+            players.addElement(player);
+            NetworkClient.getInstance().requestProfile(player.avatarId);
+        }
+        updateCommands();
+    }
+
     public final void setReady(int id, boolean ready) {
         PlayerInfo player = findPlayer(id);
         if (player != null) {
@@ -267,7 +279,7 @@ public final class WaitingRoomScreen extends GameScreen implements Action {
         Fonts.titleFont.drawString(g, Texts.roomTitle(), 10, 3, 0);
         g.setColor(1407674);
         g.fillRect(0, 25, GameCanvas.screenWidth, headerHeight);
-        Fonts.bodyFont.drawString(g, Texts.teamTitleLabel(), 10, 28, 0);
+        Fonts.bodyFont.drawString(g, title, 10, 28, 0);
         int top = 25 + headerHeight;
         // Eight rows fit above the soft-key bar, 30 px each where the screen allows.
         int rowHeight = Math.min(30, (GameCanvas.screenHeight - top - bottomBarHeight) / 8);
