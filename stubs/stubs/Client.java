@@ -38,7 +38,7 @@ final class Client implements Runnable {
         try {
             DataInputStream in = new DataInputStream(socket.getInputStream());
             while (true) {
-                int command = in.readByte();
+                int command = in.readUnsignedByte();
                 byte[] data = GameServer.read(in, in.readUnsignedShort());
                 handle(command, new DataInputStream(new ByteArrayInputStream(data)));
             }
@@ -93,6 +93,7 @@ final class Client implements Runnable {
                     reply.out.writeInt(found.level);
                     reply.out.writeInt(found.money);
                     send(reply);
+                    server.teams.state(this);
                 }
                 break;
             }
@@ -116,7 +117,7 @@ final class Client implements Runnable {
             }
             // requests of issue 4
             case 5: case 7: case 9: case 10: case 11: case 12: case 13: case 14: case 16: case 17: case 18: case 19:
-            case 25: case 26: case 27: case 28: case 30: case 31: case 99: case 103: case 123: case (byte) 130:
+            case 25: case 26: case 27: case 28: case 30: case 31: case 99: case 103: case 123: case 130:
                 server.rooms.handle(this, command, in, clients);
                 break;
             // requests of issue 5
@@ -129,8 +130,8 @@ final class Client implements Runnable {
             // requests of issue 6
             case 98: // abilities
             case 102: // equipment
-            case (byte) 150: // the player's items, equipment and abilities
-            case (byte) 151: // battle item slots
+            case 150: // the player's items, equipment and abilities
+            case 151: // battle item slots
                 server.equipment.handle(this, command, in);
                 break;
             // requests of issue 7

@@ -150,7 +150,9 @@ final class Rooms {
             case 19: // the owner sets the bet
             case 5: { // the owner picks the map for 2, 4, 6 or 8 players
                 int value = command == 18 ? 0 : command == 19 ? in.readInt() : in.readByte();
-                if (!owner) {
+                if (command == 5 && value == 100) {
+                    break; // a skipped turn in battle; its end of turn (49) follows
+                } else if (!owner) {
                     client.sendText(3, "Chỉ chủ phòng mới làm được việc này");
                     break;
                 } else if (command == 18) {

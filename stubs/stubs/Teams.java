@@ -221,7 +221,7 @@ final class Teams {
     }
 
     /** The player's team: its id (0 for none), its page in the top teams, its other members. */
-    private void state(Client client) throws IOException {
+    synchronized void state(Client client) throws IOException {
         Team mine = teamOf(client.account);
         GameServer.Reply reply = new GameServer.Reply(50);
         reply.out.writeInt(mine == null ? 0 : mine.id);
