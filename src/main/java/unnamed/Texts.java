@@ -256,10 +256,6 @@ public final class Texts {
         return "Đăng nhập";
     }
 
-    public static String leftRoomText() {
-        return "Đã rời phòng";
-    }
-
     public static String levelLabel() {
         return "Màn";
     }
@@ -290,10 +286,6 @@ public final class Texts {
 
     public static String moneyLabel() {
         return "Tiền";
-    }
-
-    public static String moreOptionsText() {
-        return "Thêm";
     }
 
     public static String moreTitle() {
