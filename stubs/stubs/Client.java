@@ -117,7 +117,7 @@ final class Client implements Runnable {
             }
             // requests of issue 4
             case 5: case 7: case 9: case 10: case 11: case 12: case 13: case 14: case 16: case 17: case 18: case 19:
-            case 25: case 26: case 27: case 28: case 30: case 31: case 99: case 103: case 123: case 130:
+            case 25: case 26: case 27: case 28: case 29: case 30: case 31: case 99: case 103: case 123: case 130:
                 server.rooms.handle(this, command, in, clients);
                 break;
             // requests of issue 5

@@ -120,6 +120,14 @@ final class Rooms {
                 join(client, found);
                 break;
             }
+            case 29: // the owner starts the match; the stand-in plays no online matches
+                if (room != null) {
+                    client.sendText(3, !owner ? "Chỉ chủ phòng mới làm được việc này"
+                            : room.players.size() < 2 ? "Phòng cần ít nhất 2 người chơi"
+                            : room.ready.size() < room.players.size() - 1 ? "Còn người chơi chưa sẵn sàng"
+                            : "Máy chủ thử không mở trận trực tuyến, hãy chơi luyện tập");
+                }
+                break;
             case 16: // leave the room
                 if (room != null) {
                     leave(client, room);

@@ -143,7 +143,7 @@ public class GameScreen {
         int w = GameCanvas.screenWidth - 20;
         g.setColor(5215093);
         g.fillRect(x - style, y - style, w + 2 * style, height + 2 * style);
-        g.setColor(13302783);
+        g.setColor(5013428);
         g.fillRect(x, y, w, height);
         g.setColor(1407674);
         g.fillRect(x, y, w, topBarHeight);
