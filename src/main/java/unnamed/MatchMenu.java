@@ -274,6 +274,10 @@ public final class MatchMenu extends GameScreen {
                   break;
                 case 7:
                   GameState.trainingMode = true;
+                  ScoreBoard.score = 0;
+                  ScoreBoard.bonus = 0;
+                  ScoreBoard.combo = 0;
+                  ImageAssets.currentLevel = 0;
                   NetworkClient.getInstance().requestTraining((byte)0);
                   break;
               } 

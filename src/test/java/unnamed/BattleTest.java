@@ -184,6 +184,7 @@ public class BattleTest extends GameTest {
 
     @Test
     public void scoreBoardReplaysTheLevelOrLeaves() {
+        ImageAssets.currentLevel = 1;
         train();
         ready();
         for (int round = 0; round < 2; round++) {
@@ -200,10 +201,14 @@ public class BattleTest extends GameTest {
             if (round == 0) {
                 assertEquals(0, ScoreBoard.bonus);
                 ready();
-                assertTrue(UnitManager.units[1] != null);
+                assertEquals(50, UnitManager.units[1].hp);
             }
         }
         assertSame(GameCanvas.mainMenu, GameCanvas.currentScreen);
+        sleep(400);
+        press(FIRE);
+        waitForScreen("the second battle", BattleScreen.class);
+        assertEquals(0, ScoreBoard.score + ScoreBoard.bonus + ScoreBoard.combo);
     }
 
     @Test
