@@ -33,8 +33,9 @@ public final class NetworkClient {
         send(message);
     }
 
+    /** Asks for the friends' ranking, the list's mode 2 (answered by message 9). */
     public final void requestList() {
-        Message message = new Message(10);
+        Message message = new Message(103);
         send(message);
     }
 

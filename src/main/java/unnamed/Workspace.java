@@ -68,7 +68,7 @@ public final class Workspace extends PopupScreen implements Action {
         switch (selectedIndex) {
             case 0:
                 new CloseAction(this).perform();
-                NetworkClient.getInstance().requestList();
+                NetworkClient.getInstance().connection.send(new Message(10));
                 GameCanvas.showWaiting(Texts.pleaseWait());
                 break;
             case 1:

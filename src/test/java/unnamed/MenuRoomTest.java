@@ -302,18 +302,20 @@ public class MenuRoomTest extends GameTest {
         pick(0, 0);
         type(peer.name);
         waitUntil(list, peer.name);
-        assertEquals(3, list.mode);
+        assertEquals("the ranking again", 2, list.mode);
+        assertTrue("online", ((PlayerInfo)list.members.elementAt(0)).ready);
+        press(FIRE);
+        assertEquals(2, GameCanvas.menu.items.size());
+        press(RIGHT_SOFT);
+        press(RIGHT_SOFT);
+        pick(-1, 5, 0);
+        waitUntil(list, peer.name);
+        assertEquals("the friends", 3, list.mode);
         press(FIRE);
         answer(Texts.requestDuplicate());
         press(LEFT_SOFT);
         answer(Texts.inviteSentMessage());
         assertEquals(me + " mời bạn cùng chơi", peer.read(3).readUTF());
-        press(RIGHT_SOFT);
-        pick(0);
-        waitUntil(list, peer.name);
-        assertTrue("online", ((PlayerInfo)list.members.elementAt(0)).ready);
-        press(FIRE);
-        assertEquals(2, GameCanvas.menu.items.size());
     }
 
     @Test
@@ -331,7 +333,7 @@ public class MenuRoomTest extends GameTest {
         pick(0, 0);
         answer(Texts.requestSucceeded());
         pick(0, 1);
-        waitUntil(list, Texts.inviteMembersLabel());
+        waitUntil(list, Texts.hintLine1());
         assertEquals(0, list.members.size());
         other.socket.close();
     }
