@@ -115,33 +115,28 @@ final class Client implements Runnable {
                 }
                 break;
             }
-            // requests of issue 4
             case 5: case 7: case 9: case 10: case 11: case 12: case 13: case 14: case 16: case 17: case 18: case 19:
             case 25: case 26: case 27: case 28: case 29: case 30: case 31: case 99: case 103: case 123: case 130:
                 server.rooms.handle(this, command, in, clients);
                 break;
-            // requests of issue 5
             case 15: // leave one's team
             case 21: // a page of a team's members
             case 24: // join a team
             case 110: case 111: case 112: case 113: case 114: case 115: case 116:
                 server.teams.handle(this, command, in);
                 break;
-            // requests of issue 6
             case 98: // abilities
             case 102: // equipment
             case 150: // the player's items, equipment and abilities
             case 151: // battle item slots
                 server.equipment.handle(this, command, in);
                 break;
-            // requests of issue 7
             case 22:
             case 23:
             case 77:
             case 117:
                 server.mail.handle(command, in, this);
                 break;
-            // requests of issue 8
             case 120: // training: level
                 server.battles.train(this, in.readByte(), server.equipment.player(account).worn);
                 break;

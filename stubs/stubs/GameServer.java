@@ -31,15 +31,10 @@ public final class GameServer {
     private final ServerSocket socket;
     private HttpServer http;
     private int nextId = 1;
-    // state of issue 4
     final Rooms rooms = new Rooms(this);
-    // state of issue 5
     final Teams teams = new Teams(this);
-    // state of issue 6
     public final Equipment equipment = new Equipment();
-    // state of issue 7
     public final Mail mail = new Mail(this);
-    // state of issue 8
     final Battles battles = new Battles();
 
     public static final class Account {

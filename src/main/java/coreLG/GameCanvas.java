@@ -81,17 +81,12 @@ public final class GameCanvas extends Canvas implements Runnable {
     public static LevelSelectScreen roomListScreen;
     public static ItemScreen itemScreen;
     public static EquipScreen infoScreen;
-    // fields of issue 4 (rooms, menu entries)
     /** The main menu's "THÊM" panel, its options too. */
     public static unnamed.Workspace moreScreen;
-    // fields of issue 5 (teams)
     public static unnamed.NoticeScreen clanInfoScreen;
-    // fields of issue 6 (equipment)
     public static unnamed.AbilityScreen abilityScreen;
-    // fields of issue 7 (mail, services)
     public static unnamed.NoticeScreen noticeScreen;
     public static unnamed.Notifier notifier;
-    // fields of issue 8 (battle)
     public static unnamed.BattleScreen gameScreen;
 
     public GameCanvas() {
@@ -126,17 +121,12 @@ public final class GameCanvas extends Canvas implements Runnable {
         roomListScreen = new LevelSelectScreen();
         itemScreen = new ItemScreen();
         infoScreen = new EquipScreen();
-        // screens of issue 4
         moreScreen = new unnamed.Workspace();
-        // screens of issue 5
         clanInfoScreen = new unnamed.NoticeScreen(unnamed.Texts.clanInfoLabel());
         clanInfoScreen.setText(unnamed.Texts.clanInfoText());
-        // screens of issue 6
         abilityScreen = new unnamed.AbilityScreen();
-        // screens of issue 7
         noticeScreen = new unnamed.NoticeScreen(unnamed.Texts.noticeTitle());
         notifier = new unnamed.Notifier();
-        // screens of issue 8
         gameScreen = new unnamed.BattleScreen();
         loginScreen.show();
     }

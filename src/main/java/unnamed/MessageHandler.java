@@ -184,7 +184,6 @@ public final class MessageHandler {
             case 27:
                 actions.sendSmsQuiet(in.readUTF(), in.readUTF());
                 break;
-            // messages of issue 4
             case 30: { // the room list: the slot names, then each room's slot, number and state (0 to 2)
                 LevelSelectScreen.levelNames = new String[in.readByte()];
                 for (int i = 0; i < LevelSelectScreen.levelNames.length; i++) {
@@ -217,7 +216,6 @@ public final class MessageHandler {
             case 34: // the room's new title
                 GameCanvas.roomScreen.title = in.readUTF();
                 break;
-            // messages of issue 5
             case 50: { // the player's team: id (0 for none), its page in the top teams, its other members
                 PlayerInfo player = TerrainMidlet.playerInfo;
                 player.clanId = in.readInt();
@@ -241,7 +239,6 @@ public final class MessageHandler {
                 GameCanvas.teamScreen.selectedTeam = ListEntry.read(in);
                 GameCanvas.teamScreen.open(GameCanvas.currentScreen);
                 break;
-            // messages of issue 6
             case 60: { // the player's items, equipment and abilities
                 PlayerInfo player = TerrainMidlet.playerInfo;
                 player.characterId = in.readByte();
@@ -293,12 +290,10 @@ public final class MessageHandler {
                 }
                 break;
             }
-            // messages of issue 7
             case 70: // a newer version in the store: its link
                 GameState.storeUrl = in.readUTF();
                 new ShowScreenCallback().perform();
                 break;
-            // messages of issue 8
             case 80: { // training start: map, sky, units (x, y, hp each), 5 equipment slots
                 byte mapId = in.readByte();
                 byte background = in.readByte();

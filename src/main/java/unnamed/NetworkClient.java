@@ -216,13 +216,11 @@ public final class NetworkClient {
         }
         send(message);
     }
-    // requests of issue 4
     /** Asks for the rooms (answered by message 30). */
     public final void requestRoomList() {
         send(new Message(130));
     }
 
-    // requests of issue 5
     /** A text to one player, or with id -1 to the whole of the player's team. */
     public final void sendTeamMessage(int id, String text) {
         Message message = new Message(116);
@@ -233,7 +231,6 @@ public final class NetworkClient {
         }
         send(message);
     }
-    // requests of issue 6
     /** Asks for the player's items, equipment and abilities (answered by message 60). */
     public final void requestEquipment() {
         send(new Message(150));
@@ -250,6 +247,4 @@ public final class NetworkClient {
         }
         send(message);
     }
-    // requests of issue 7
-    // requests of issue 8
 }

@@ -31,11 +31,6 @@ public final class PlayerInfo {
     public byte clanPage;
     public int notifications;
     public int pendingRecruits;
-    // fields of issue 4
-    // fields of issue 5
-    // fields of issue 6
-    // fields of issue 7
-    // fields of issue 8
 
     /** Takes the equipment of the current character as the one drawn. */
     public final void refresh() {

@@ -539,7 +539,6 @@ public final class Texts {
     public static String[] modeLabels() {
         return new String[] { "BẠN BÈ", "TÌM THẤY", "BẠN BÈ", "MỜI BẠN", "XẾP HẠNG", "THÀNH VIÊN ĐỘI" };
     }
-    // strings of issue 4
     public static String hintLine1() {
         return "Bạn chưa có bạn bè nào";
     }
@@ -652,7 +651,6 @@ public final class Texts {
         return "chủ phòng";
     }
 
-    // strings of issue 5
     public static String teamMembersText() {
         return "Thành viên";
     }
@@ -673,8 +671,6 @@ public final class Texts {
         return "Đội là nhóm người chơi cùng chiến đấu. Mỗi đội có đội trưởng, khẩu hiệu, ngân sách và cấp độ. Chọn một đội trong danh sách để xem thông tin và thành viên của đội, hoặc tạo đội của riêng bạn.";
     }
 
-    // strings of issue 6
-    // strings of issue 7
     public static String noticeTitle() {
         return "THÔNG BÁO";
     }
@@ -691,7 +687,6 @@ public final class Texts {
         return "Không gửi được tin nhắn";
     }
 
-    // strings of issue 8
     public static String windLabel() {
         return "Gió";
     }
