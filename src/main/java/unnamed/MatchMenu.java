@@ -253,13 +253,10 @@ public final class MatchMenu extends GameScreen {
                   Inventory.reset();
                   GameCanvas.itemScreen.open(this);
                   break;
-                case 4: {
-                  NetworkClient client = NetworkClient.getInstance();
-                  Message message = new Message(103);
-                  client.connection.send(message);
+                case 4:
+                  NetworkClient.getInstance().requestList();
                   GameCanvas.showWaiting(Texts.pleaseWait());
                   break;
-                }
                 case 5: {
                   actionFlag = true;
                   NetworkClient client = NetworkClient.getInstance();
