@@ -72,7 +72,7 @@ public final class ClanScreen extends GameScreen {
 
             for (int index = 0; index < this.items.size(); ++index) {
                 // The clip is reset for every row because the name and info draws below narrow it.
-                graphics.setClip(0, this.scroll, GameCanvas.screenWidth, GameCanvas.screenHeight - 2 * lineHeight - 5 + this.scroll);
+                graphics.setClip(0, this.scroll, GameCanvas.screenWidth, GameCanvas.screenHeight - 2 * lineHeight - 5);
                 if (index == this.selected) {
                     graphics.setColor(16765440);
                     graphics.fillRect(0, rowY, GameCanvas.screenWidth, 49);
@@ -106,11 +106,11 @@ public final class ClanScreen extends GameScreen {
                 String nameText = team.name;
                 String infoText = "Level: " + team.level + "+" + team.levelPercent + "%" + " .Tiền: " + team.funds + Texts.currencyUnit();
                 String captainText = "Đội trưởng: " + team.leader;
-                graphics.setClip(20, this.scroll, GameCanvas.screenWidth, GameCanvas.screenHeight - 2 * lineHeight - 5 + this.scroll);
+                graphics.setClip(20, this.scroll, GameCanvas.screenWidth, GameCanvas.screenHeight - 2 * lineHeight - 5);
                 Fonts.boldFont.drawString(graphics, nameText, nameOffset + 20, rowY, 0);
-                graphics.setClip(5, this.scroll, GameCanvas.screenWidth, GameCanvas.screenHeight - 2 * lineHeight - 5 + this.scroll);
+                graphics.setClip(5, this.scroll, GameCanvas.screenWidth, GameCanvas.screenHeight - 2 * lineHeight - 5);
                 Fonts.smallFont.drawString(graphics, infoText, 7, rowY + 34, 0);
-                graphics.setClip(0, this.scroll, GameCanvas.screenWidth, GameCanvas.screenHeight - 2 * lineHeight - 5 + this.scroll);
+                graphics.setClip(0, this.scroll, GameCanvas.screenWidth, GameCanvas.screenHeight - 2 * lineHeight - 5);
                 Fonts.smallFont.drawString(graphics, captainText, 7 + captainOffset, rowY + 17, 0);
                 rowY += 50;
             }
@@ -146,10 +146,10 @@ public final class ClanScreen extends GameScreen {
             String levelText = "Level: " + level + "+" + this.selectedTeam.levelPercent + "%";
             String foundedText = "Ngày thành lập: " + this.selectedTeam.foundedDate;
             Fonts.smallFont.drawString(graphics, membersText, GameCanvas.screenWidth / 2, 50, 3);
-            Fonts.smallFont.drawString(graphics, membersText, GameCanvas.screenWidth / 2, 50, 3);
-            Fonts.smallFont.drawString(graphics, fundsText, GameCanvas.screenWidth / 2, 65, 3);
-            Fonts.smallFont.drawString(graphics, levelText, GameCanvas.screenWidth / 2, 80, 3);
-            Fonts.smallFont.drawString(graphics, foundedText, GameCanvas.screenWidth / 2, 95, 3);
+            Fonts.smallFont.drawString(graphics, captainText, GameCanvas.screenWidth / 2, 65, 3);
+            Fonts.smallFont.drawString(graphics, fundsText, GameCanvas.screenWidth / 2, 80, 3);
+            Fonts.smallFont.drawString(graphics, levelText, GameCanvas.screenWidth / 2, 95, 3);
+            Fonts.smallFont.drawString(graphics, foundedText, GameCanvas.screenWidth / 2, 110, 3);
         }
 
         // Clears the translation so super.paint draws the commands in screen coordinates.

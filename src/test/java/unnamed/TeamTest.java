@@ -145,6 +145,7 @@ public class TeamTest extends GameTest {
         assertEquals(90000, team.funds);
         assertEquals(12, team.level);
         assertTrue(team.foundedDate.length() == 10);
+        assertTrue(MenuRoomTest.drawn(GameCanvas.teamScreen).contains("\nĐội trưởng: " + team.leader + "\n"));
         waitFor("the icon", new Condition() {
             public boolean holds() {
                 return team.icon != null;
