@@ -40,6 +40,10 @@ public final class LevelSelectScreen extends GameScreen {
 
     protected final void selectLevel() {
         byte type;
+        // An empty list has nothing to choose.
+        if (this.entries.isEmpty()) {
+            return;
+        }
         // Header rows cannot be chosen.
         if ((type = ((ByteRecord)this.entries.elementAt(this.selected)).type) == -1) {
             return;
@@ -105,6 +109,9 @@ public final class LevelSelectScreen extends GameScreen {
     public final void handleInput() {
         super.handleInput();
         boolean moved = false;
+        if (this.entries.isEmpty()) {
+            return;
+        }
         if (GameCanvas.keyPressed[8]) {
             GameCanvas.keyPressed[8] = false;
             ++this.selected;

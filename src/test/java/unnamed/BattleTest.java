@@ -3,8 +3,10 @@ package unnamed;
 import coreLG.GameCanvas;
 import coreLG.TerrainMidlet;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
+import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -260,6 +262,16 @@ public class BattleTest extends GameTest {
         press(RIGHT_SOFT);
         assertEquals(0, read(in, 31).length);
         assertEquals(Texts.loadingText(), GameCanvas.messageDialog.getText());
+        screen.setEntries(new Vector());
+        GameCanvas.closeDialog();
+        PrintStream err = System.err;
+        ByteArrayOutputStream errors = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(errors));
+        press(DOWN);
+        press(UP);
+        press(FIRE);
+        System.setErr(err);
+        assertEquals("an empty list takes the keys", "", errors.toString());
         fake.close();
     }
 
