@@ -315,7 +315,7 @@ public final class MatchMenu extends GameScreen {
   }
   
   protected final void onBack() {
-    close(true);
+    close(false);
   }
   
   /**

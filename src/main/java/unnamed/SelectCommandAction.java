@@ -11,6 +11,6 @@ final class SelectCommandAction implements Action {
     }
 
     public final void perform() {
-        menu.onBack();
+        menu.close(true);
     }
 }

@@ -11,6 +11,6 @@ final class SubMenuCommandAction implements Action {
     }
 
     public final void perform() {
-        menu.close(false);
+        menu.onBack();
     }
 }
