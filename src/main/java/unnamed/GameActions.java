@@ -3,6 +3,7 @@ package unnamed;
 import coreLG.GameCanvas;
 import coreLG.TerrainMidlet;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Vector;
@@ -57,9 +58,11 @@ public final class GameActions {
                     int len;
                     if ((len = (int) (((ContentConnection) c).getLength())) != -1) {
                         byte[] raw = new byte[len];
-                        is.read(raw);
+                        new DataInputStream(is).readFully(raw);
                         address = new String(raw);
                     }
+                    is.close();
+                    c.close();
                     byte[] bytes = address.getBytes();
                     String name = "ARMY2";
                     {
@@ -83,11 +86,14 @@ public final class GameActions {
                     serverResolved = true;
                     return;
                 }
-            } catch (IOException ex) {
+                c.close();
+            } catch (Exception ex) {
                 ex.printStackTrace();
             }
         }
-        GameCanvas.showMessage(Texts.connectionFailed());
+        if (!serverResolved) {
+            GameCanvas.showMessage(Texts.connectionFailed());
+        }
     }
 
     public static void showInfo() {

@@ -3,8 +3,13 @@ package unnamed;
 import coreLG.GameCanvas;
 import coreLG.TerrainMidlet;
 
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.IOException;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.Vector;
@@ -16,6 +21,7 @@ import stubs.GameServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -83,10 +89,7 @@ public class ServerConnectionTest extends GameTest {
         waitForMessage("Không có tài khoản nobody");
     }
 
-    @Test
-    public void addressIsFetchedSavedReadBackAndUsed() throws IOException {
-        backToLogin();
-        int httpPort = server.serveAddress(0);
+    private static void fetchThrough(int httpPort) {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(httpPort));
         try {
@@ -95,6 +98,25 @@ public class ServerConnectionTest extends GameTest {
             System.clearProperty("http.proxyHost");
             System.clearProperty("http.proxyPort");
         }
+    }
+
+    @Test
+    public void addressIsFetchedSavedReadBackAndUsed() throws IOException {
+        backToLogin();
+        HttpServer noLength = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+        noLength.createContext("/", new HttpHandler() {
+            public void handle(HttpExchange exchange) throws IOException {
+                exchange.sendResponseHeaders(200, 0);
+                exchange.getResponseBody().close();
+            }
+        });
+        noLength.start();
+        fetchThrough(noLength.getAddress().getPort());
+        noLength.stop(0);
+        waitForMessage(Texts.connectionFailed());
+        GameCanvas.closeDialog();
+        int httpPort = server.serveAddress(0);
+        fetchThrough(httpPort);
         assertEquals("127.0.0.1:" + server.port(), GameActions.loadSavedAddress());
         waitFor("the connection", new Condition() {
             public boolean holds() {
@@ -104,6 +126,8 @@ public class ServerConnectionTest extends GameTest {
         server.addAccount("fetch", "f");
         logIn("fetch", "f");
         waitForScreen("the main menu", MatchMenu.class);
+        fetchThrough(httpPort);
+        assertNull("already resolved", GameCanvas.currentDialog);
     }
 
     @Test
