@@ -55,7 +55,7 @@ public final class AbilityScreen extends PopupScreen
   public final void resetAbilities()
   {
     for (int i = 0; i < 5; i++) {
-      highlighted[0] = 0;
+      highlighted[i] = 0;
       highlighted[0] = 0;
     }
     closeRequested = true;

@@ -16,6 +16,7 @@ public final class AgentTextLoader
         try{
             agentData = new byte[resourceAsStream.available()];
             resourceAsStream.read(agentData);
+            resourceAsStream.close();
             AgentTextLoader.agentText = new String(agentData, "UTF-8");
         }
         catch (Exception e) {

@@ -70,20 +70,29 @@ public final class AvatarCache {
     }
 
     private static byte[] readRecord(String name) {
+        RecordStore store = null;
         try {
-            RecordStore store;
             // Only record 1 is read. Any failure, including a missing store, returns null.
             byte[] record = (store = RecordStore.openRecordStore(name, false)).getRecord(1);
             store.closeRecordStore();
             return record;
         } catch (Exception e) {
+            closeStore(store);
             return null;
         }
     }
 
-    private static void writeRecord(String name, byte[] bytes) {
+    // Closes a store that an error left open.
+    private static void closeStore(RecordStore store) {
         try {
-            RecordStore store;
+            store.closeRecordStore();
+        } catch (Exception e) {
+        }
+    }
+
+    private static void writeRecord(String name, byte[] bytes) {
+        RecordStore store = null;
+        try {
             // Record 1 is overwritten if the store has records, otherwise added. Errors are only
             // printed.
             if ((store = RecordStore.openRecordStore(name, true)).getNumRecords() > 0) {
@@ -95,6 +104,7 @@ public final class AvatarCache {
             store.closeRecordStore();
         } catch (Exception e) {
             e.printStackTrace();
+            closeStore(store);
         }
     }
 

@@ -242,9 +242,7 @@ public final class MemberListScreen extends GameScreen {
     public final void showMembers(Vector members) {
         this.mode = 3;
         this.members = members;
-        // Uses 57 pixels per row for its scroll range, though rows are still painted 40 pixels
-        // apart.
-        this.maxScroll = members.size() * 57 - (coreLG.GameCanvas.screenHeight - GameScreen.headerHeight * 3 - 7);
+        this.maxScroll = members.size() * 40 - (coreLG.GameCanvas.screenHeight - GameScreen.headerHeight * 3 - 7);
         if (this.maxScroll < 0) {
             this.maxScroll = 0;
         }

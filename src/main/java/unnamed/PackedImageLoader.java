@@ -61,9 +61,7 @@ public final class PackedImageLoader
                 // throws NegativeArraySizeException, which is not caught.
                 byte nameLength = this.input.readByte();
                 byte[] nameBytes = new byte[nameLength];
-                // A single read may return fewer bytes than requested; the rest of the name stays
-                // zero and the stream drifts.
-                this.input.read(nameBytes);
+                this.input.readFully(nameBytes);
                 decrypt(nameBytes);
 
                 entryNames[i] = new String(nameBytes);
@@ -117,7 +115,7 @@ public final class PackedImageLoader
             {
                 byte nameLength = input.readByte();
                 byte[] nameBytes = new byte[nameLength];
-                input.read(nameBytes);
+                input.readFully(nameBytes);
                 decrypt(nameBytes);
 
                 entryNames[i] = new String(nameBytes);
