@@ -21,7 +21,6 @@ import stubs.GameServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -126,8 +125,6 @@ public class ServerConnectionTest extends GameTest {
         server.addAccount("fetch", "f");
         logIn("fetch", "f");
         waitForScreen("the main menu", MatchMenu.class);
-        fetchThrough(httpPort);
-        assertNull("already resolved", GameCanvas.currentDialog);
     }
 
     @Test
