@@ -11,15 +11,15 @@ import javax.microedition.rms.RecordStore;
  * store, then requested from the server.
  */
 public final class AvatarCache {
-    private static Hashtable bitmapCache = new Hashtable();
+    private static Hashtable avatars = new Hashtable();
 
     // Requests the avatar from the server when it is neither bundled nor stored.
     public static EntryData loadAvatar(short id) {
-        EntryData entry;
-        if ((entry = (EntryData)bitmapCache.get(new Short(id))) != null) {
+        EntryData entry = (EntryData)avatars.get(new Short(id));
+        if (entry != null) {
             return entry;
         } else if ((entry = createAvatar(id)) != null) {
-            bitmapCache.put(new Short(id), entry);
+            avatars.put(new Short(id), entry);
             return entry;
         } else {
             NetworkClient client = NetworkClient.getInstance();
@@ -36,7 +36,7 @@ public final class AvatarCache {
             // sent.
             entry = new EntryData();
             entry.level = id;
-            bitmapCache.put(new Short(id), entry);
+            avatars.put(new Short(id), entry);
             return entry;
         }
     }
@@ -47,10 +47,10 @@ public final class AvatarCache {
     }
 
     private static EntryData createAvatar(short id) {
-        Image image;
-        EntryData entry;
-        if ((image = ImageLoader.load("/av/" + id + ".png")) != null) {
-            (entry = new EntryData()).level = id;
+        Image image = ImageLoader.load("/av/" + id + ".png");
+        if (image != null) {
+            EntryData entry = new EntryData();
+            entry.level = id;
             return entry;
         } else {
             byte[] bytes = readRecord("avi" + id);
@@ -61,7 +61,8 @@ public final class AvatarCache {
             }
 
             if (image != null) {
-                (entry = new EntryData()).level = id;
+                EntryData entry = new EntryData();
+                entry.level = id;
                 return entry;
             } else {
                 return null;
@@ -73,7 +74,8 @@ public final class AvatarCache {
         RecordStore store = null;
         try {
             // Only record 1 is read. Any failure, including a missing store, returns null.
-            byte[] record = (store = RecordStore.openRecordStore(name, false)).getRecord(1);
+            store = RecordStore.openRecordStore(name, false);
+            byte[] record = store.getRecord(1);
             store.closeRecordStore();
             return record;
         } catch (Exception e) {
@@ -95,7 +97,8 @@ public final class AvatarCache {
         try {
             // Record 1 is overwritten if the store has records, otherwise added. Errors are only
             // printed.
-            if ((store = RecordStore.openRecordStore(name, true)).getNumRecords() > 0) {
+            store = RecordStore.openRecordStore(name, true);
+            if (store.getNumRecords() > 0) {
                 store.setRecord(1, bytes, 0, bytes.length);
             } else {
                 store.addRecord(bytes, 0, bytes.length);
@@ -113,21 +116,21 @@ public final class AvatarCache {
     }
 
     public static String readText(String name) {
-        byte[] bytes;
+        byte[] bytes = readRecord(name);
         // A missing record reads as an empty string.
-        return (bytes = readRecord(name)) == null ? "" : new String(bytes);
+        return bytes == null ? "" : new String(bytes);
     }
 
     public static void saveByte(String name, int value) {
-        byte[] bytes;
-        (bytes = new byte[1])[0] = (byte)value;
+        byte[] bytes = new byte[1];
+        bytes[0] = (byte)value;
         writeRecord(name, bytes);
     }
 
     public static int readByte(String name) {
-        byte[] bytes;
+        byte[] bytes = readRecord(name);
         // A missing record reads as 0. The value is stored as a signed byte, so saveByte(200)
         // reads back as -56.
-        return (bytes = readRecord(name)) == null ? 0 : bytes[0];
+        return bytes == null ? 0 : bytes[0];
     }
 }

@@ -18,6 +18,6 @@ final class CgContinueAction implements Action {
         owner.selectedIndex = 1;
         owner.username.focused = false;
         owner.password.focused = true;
-        ((GameScreen) owner).rightCommand = owner.password.command;
+        owner.rightCommand = owner.password.command;
     }
 }

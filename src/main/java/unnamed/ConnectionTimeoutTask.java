@@ -1,12 +1,10 @@
 package unnamed;
 
-import javax.microedition.io.Connection;
-
 final class ConnectionTimeoutTask implements Runnable {
-    private ConnectRequest owner;
+    private ConnectRequest request;
 
-    ConnectionTimeoutTask(ConnectRequest owner) {
-        this.owner = owner;
+    ConnectionTimeoutTask(ConnectRequest request) {
+        this.request = request;
     }
 
     public final void run() {
@@ -17,17 +15,17 @@ final class ConnectionTimeoutTask implements Runnable {
         }
 
         // Still connecting after the wait: give up on the connection
-        if (this.owner.link.connecting) {
+        if (this.request.link.connecting) {
             try {
-                ((Connection)SocketSession.connectionOf(this.owner.link)).close();
+                this.request.link.connection.close();
             } catch (Exception e) {
             }
 
             System.out.println("TIMEOUT");
             SocketSession.timedOut = true;
-            this.owner.link.connecting = false;
-            this.owner.link.active = false;
-            this.owner.link.listener.onTimeout();
+            this.request.link.connecting = false;
+            this.request.link.active = false;
+            this.request.link.listener.onTimeout();
         }
 
     }

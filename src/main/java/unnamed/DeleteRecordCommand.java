@@ -2,17 +2,17 @@ package unnamed;
 
 final class DeleteRecordCommand implements Action
 {
-    private final RecordEntry recordName;
+    private final RecordEntry entry;
 
-    DeleteRecordCommand(RecordEntry recordName)
+    DeleteRecordCommand(RecordEntry entry)
     {
-        this.recordName = recordName;
+        this.entry = entry;
     }
 
     public final void perform()
     {
         // Deletes by id, then reports by the entry's name.
-        RecordManager.getInstance().delete(this.recordName.id);
-        coreLG.GameCanvas.showMessage(new StringBuffer(String.valueOf(Texts.deletedText())).append(" ").append(this.recordName.name).toString());
+        RecordManager.getInstance().delete(this.entry.id);
+        coreLG.GameCanvas.showMessage(new StringBuffer(String.valueOf(Texts.deletedText())).append(" ").append(this.entry.name).toString());
     }
 }

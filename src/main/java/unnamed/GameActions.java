@@ -9,9 +9,7 @@ import java.io.InputStream;
 import java.util.Vector;
 
 import javax.microedition.io.Connector;
-import javax.microedition.io.ContentConnection;
 import javax.microedition.io.HttpConnection;
-import javax.microedition.io.InputConnection;
 import javax.microedition.lcdui.Image;
 import javax.microedition.rms.RecordStore;
 
@@ -26,8 +24,7 @@ public final class GameActions {
 
     private static byte[] loadRecord(String name) {
         try {
-            RecordStore rs;
-            rs = RecordStore.openRecordStore("vt" + name, false);
+            RecordStore rs = RecordStore.openRecordStore("vt" + name, false);
             byte[] b = rs.getRecord(1);
             rs.closeRecordStore();
             return b;
@@ -37,8 +34,8 @@ public final class GameActions {
     }
 
     public static String loadSavedAddress() {
-        byte b[];
-        if ((b = loadRecord("ARMY2")) == null) {
+        byte[] b = loadRecord("ARMY2");
+        if (b == null) {
             return null;
         }
         return new String(b);
@@ -47,16 +44,15 @@ public final class GameActions {
     public static void fetchServerAddress() {
         if (!serverResolved) {
             try {
-                HttpConnection c;
-                c = (HttpConnection) Connector.open("http://server.example/srvip/army2.txt");
+                HttpConnection c = (HttpConnection) Connector.open("http://server.example/srvip/army2.txt");
                 c.setRequestMethod("GET");
                 c.setRequestProperty("Content-Type", "//text plain");
                 c.setRequestProperty("Connection", "close");
                 if (c.getResponseCode() == 200) {
                     String address = "";
-                    InputStream is = ((InputConnection) c).openInputStream();
-                    int len;
-                    if ((len = (int) (((ContentConnection) c).getLength())) != -1) {
+                    InputStream is = c.openInputStream();
+                    int len = (int) c.getLength();
+                    if (len != -1) {
                         byte[] raw = new byte[len];
                         new DataInputStream(is).readFully(raw);
                         address = new String(raw);
@@ -128,23 +124,23 @@ public final class GameActions {
         GameCanvas.mainMenu.show();
     }
 
-    public final void showErrorDialog(String s) {
-        GameCanvas.messageDialog.show(s, null, new Command("OK", new GameCloseAction()), null);
+    public final void showErrorDialog(String text) {
+        GameCanvas.messageDialog.show(text, null, new Command("OK", new GameCloseAction()), null);
         GameCanvas.currentDialog = GameCanvas.messageDialog;
     }
 
-    public static void updateListItem(int id, boolean b) {
+    public static void updateListItem(int id, boolean ready) {
         if (id == TerrainMidlet.playerInfo.id) {
             GameCanvas.closeDialog();
         }
-        GameCanvas.roomScreen.setReady(id, b);
+        GameCanvas.roomScreen.setReady(id, ready);
     }
 
-    public static void displayMessage(String s, int id) {
+    public static void displayMessage(String text, int id) {
         if (GameCanvas.roomScreen.isActive()) {
-            GameCanvas.roomScreen.showChat(id, s);
+            GameCanvas.roomScreen.showChat(id, text);
         } else if (GameCanvas.gameScreen.isActive()) {
-            GameCanvas.gameScreen.showChat(id, s);
+            GameCanvas.gameScreen.showChat(id, text);
         } else {
             return;
         }
@@ -158,10 +154,10 @@ public final class GameActions {
         }
     }
 
-    public static void showListScreen(int t, Vector v) {
+    public static void showListScreen(int page, Vector players) {
         GameCanvas.closeDialog();
-        GameCanvas.playerListScreen.listType = t;
-        GameCanvas.playerListScreen.showList(1, v);
+        GameCanvas.playerListScreen.listType = page;
+        GameCanvas.playerListScreen.showList(1, players);
         GameCanvas.playerListScreen.loaded = true;
         GameCanvas.playerListScreen.open(GameCanvas.mainMenu);
     }
@@ -178,9 +174,9 @@ public final class GameActions {
         TerrainMidlet.sendSms(port, "sms://" + content, new ExitCommand(), new ShowOptionsCommand());
     }
 
-    public static void showRankList(Vector v) {
+    public static void showRankList(Vector players) {
         GameCanvas.closeDialog();
-        GameCanvas.playerListScreen.showList(2, v);
+        GameCanvas.playerListScreen.showList(2, players);
         GameCanvas.playerListScreen.loaded = true;
         if (GameCanvas.currentScreen == GameCanvas.roomScreen) {
             GameCanvas.playerListScreen.open(GameCanvas.roomScreen);
@@ -189,10 +185,10 @@ public final class GameActions {
         }
     }
 
-    public static void showFriendList(Vector v) {
+    public static void showFriendList(Vector players) {
         GameCanvas.closeDialog();
         GameCanvas.playerListScreen.loaded = true;
-        GameCanvas.playerListScreen.showMembers(v);
+        GameCanvas.playerListScreen.showMembers(players);
         if (GameCanvas.currentScreen == GameCanvas.roomScreen) {
             GameCanvas.playerListScreen.open(GameCanvas.roomScreen);
         } else if (GameCanvas.currentScreen == GameCanvas.mainMenu) {
@@ -251,10 +247,10 @@ public final class GameActions {
 
     }
 
-    public static void showItemsByType(byte id, Vector v) {
+    public static void showItemsByType(byte page, Vector members) {
         GameCanvas.closeDialog();
-        GameCanvas.playerListScreen.listType = id;
-        GameCanvas.playerListScreen.showList(5, v);
+        GameCanvas.playerListScreen.listType = page;
+        GameCanvas.playerListScreen.showList(5, members);
         GameCanvas.playerListScreen.loaded = true;
         GameCanvas.playerListScreen.open(GameCanvas.teamScreen);
     }
@@ -305,8 +301,8 @@ public final class GameActions {
         GameCanvas.selectionScreen.show();
     }
 
-    public static void showNotice(String t) {
-        GameCanvas.noticeScreen.setText(t);
+    public static void showNotice(String text) {
+        GameCanvas.noticeScreen.setText(text);
         GameCanvas.noticeScreen.show();
     }
 

@@ -15,60 +15,60 @@ public final class LoginScreen extends GameScreen{
     int selectedIndex;
     private int fieldX;
     private int fieldWidth;
-    private static Image iconImage;
-    private static Image arrowImage;
-    private static Image spriteSheet;
-    private int birdX;
-    private int birdY;
-    private int buttonY;
-    private int buttonX;
+    private static Image characterImage;
+    private static Image balloonImage;
+    private static Image missileImage;
+    private int balloonX;
+    private int balloonY;
+    private int characterY;
+    private int characterX;
     private int groundY;
-    private int shadowX;
-    private int shadowY;
+    private int ropeEndX;
+    private int ropeEndY;
     public static boolean loading;
     public static int progress = 0;
     public static int maxProgress = 15;
     public boolean introActive;
     public boolean settingsActive;
     public boolean rememberChecked;
-    private boolean slideInDone;
+    private boolean landed;
     private static Image rememberImage;
     String pendingText = "";
     private int formX;
     private int formY;
     private int scrollY = -1500;
-    private Command leftCommand;
+    private Command loginCommand;
     private Command menuCommand;
-    Command rightCommand;
-    private Command backCommand;
-    private int birdVelocity;
+    Command skipCommand;
+    private Command rememberCommand;
+    private int dropSpeed;
     private int fallSpeed = 0;
     private int bounceForce = 17;
     private int swayOffset;
     private int swayTimer;
     private boolean firstHit;
     private boolean secondHit;
-    private boolean transitionDone;
-    private int[] pipeX = { GameCanvas.screenWidth + 15, GameCanvas.screenWidth + 15 };
-    private int[] pipeY = new int[2];
+    private boolean beamPending;
+    private int[] missileX = { GameCanvas.screenWidth + 15, GameCanvas.screenWidth + 15 };
+    private int[] missileY = new int[2];
     private int speedBoost;
-    private int blinkTimer;
+    private int beamTimer;
     private int[] cloudX;
-    private int[] hillX;
+    private int[] lowerCloudX;
     private int[] treeX;
     public static int rememberFlag;
-    private boolean showHint;
-    private int[] wallX;
-    private int[] wallY;
-    private int[] wallSpeedX;
-    private int[] wallSpeedY;
+    private boolean showSmoke;
+    private int[] topCloudX;
+    private int[] topCloudY;
+    private int[] topCloudSpeedX;
+    private int[] topCloudSpeedY;
     public static int soundVolume;
     
     static {
         try {
             LoginScreen.rememberImage = Image.createImage("/gui/remember.png");
-            LoginScreen.arrowImage = SceneImages.balloonImage;
-            LoginScreen.spriteSheet = WeaponImages.missileImage;
+            LoginScreen.balloonImage = SceneImages.balloonImage;
+            LoginScreen.missileImage = WeaponImages.missileImage;
         }
         catch (IOException e) {
             e.printStackTrace();
@@ -84,15 +84,16 @@ public final class LoginScreen extends GameScreen{
     
     public LoginScreen() {
         this.cloudX = new int[] { -50, 0, 30, GameCanvas.screenWidth / 2, GameCanvas.screenWidth - 10, GameCanvas.screenWidth + 20, 100 };
-        this.hillX = new int[] { GameCanvas.screenWidth / 2 - 20, 50, GameCanvas.screenWidth / 2 + 40, 100, GameCanvas.screenWidth - 40, GameCanvas.screenWidth - 10, 100 };
+        this.lowerCloudX = new int[] { GameCanvas.screenWidth / 2 - 20, 50, GameCanvas.screenWidth / 2 + 40, 100, GameCanvas.screenWidth - 40, GameCanvas.screenWidth - 10, 100 };
         this.treeX = new int[] { GameCanvas.screenWidth - 80, GameCanvas.screenWidth / 2, GameCanvas.screenWidth / 2 - 50, 30 };
-        this.showHint = true;
-        this.wallX = new int[] { GameCanvas.screenWidth, GameCanvas.screenWidth + 100, GameCanvas.screenWidth - 10, GameCanvas.screenWidth + 50 };
-        this.wallY = new int[] { 40, 70, 90, 160 };
-        this.wallSpeedX = new int[] { -5, -3, -4, -3 };
-        this.wallSpeedY = new int[4];
+        this.showSmoke = true;
+        this.topCloudX = new int[] { GameCanvas.screenWidth, GameCanvas.screenWidth + 100, GameCanvas.screenWidth - 10, GameCanvas.screenWidth + 50 };
+        this.topCloudY = new int[] { 40, 70, 90, 160 };
+        this.topCloudSpeedX = new int[] { -5, -3, -4, -3 };
+        this.topCloudSpeedY = new int[4];
         this.settingsActive = true;
-        if ((LoginScreen.soundVolume = AvatarCache.readByte("sound")) > 0) {
+        LoginScreen.soundVolume = AvatarCache.readByte("sound");
+        if (LoginScreen.soundVolume > 0) {
             SoundPlayer.setVolume(LoginScreen.soundVolume);
         }
         if (TerrainMidlet.platformId == 5) {
@@ -103,7 +104,7 @@ public final class LoginScreen extends GameScreen{
         }
         this.settingsActive = false;
         this.introActive = true;
-        LoginScreen.iconImage = GameGlobals.characterImage;
+        LoginScreen.characterImage = GameGlobals.characterImage;
         if (GameGlobals.particles == null) {
             GameGlobals.particles = new ParticleSystem();
         }
@@ -113,12 +114,12 @@ public final class LoginScreen extends GameScreen{
         GameGlobals.graphicsLevel = (byte)AvatarCache.readByte("graphic");
         RenderOptions.rgbDisabled = (AvatarCache.readByte("drawRGB") == 0);
         this.formY = ((GameCanvas.screenWidth >= 200) ? (GameCanvas.screenHeight - GameScreen.bottomBarHeight - 125) : (GameCanvas.screenHeight - 125));
-        this.birdX = -100;
-        this.birdY = this.scrollY + 60;
-        this.buttonX = -100;
-        this.buttonY = this.birdY + 120;
-        this.pipeY[0] = this.buttonY - 39;
-        this.pipeY[1] = -1450;
+        this.balloonX = -100;
+        this.balloonY = this.scrollY + 60;
+        this.characterX = -100;
+        this.characterY = this.balloonY + 120;
+        this.missileY[0] = this.characterY - 39;
+        this.missileY[1] = -1450;
         GameCanvas.viewHeight = GameCanvas.screenHeight;
         this.fieldWidth = GameCanvas.screenWidth - 30;
         if (this.fieldWidth < 70) {
@@ -131,13 +132,15 @@ public final class LoginScreen extends GameScreen{
             this.fieldWidth = 70;
         }
         this.fieldX = (GameCanvas.screenWidth - this.fieldWidth >> 1) + 29;
-        (this.username = new InputField()).y = GameCanvas.halfHeight - GameScreen.lineHeight - 9;
+        this.username = new InputField();
+        this.username.y = GameCanvas.halfHeight - GameScreen.lineHeight - 9;
         this.username.width = this.fieldWidth;
         this.username.height = GameScreen.lineHeight + 2;
         this.username.focused = true;
         this.username.enabled = true;
         this.username.setInputMode(3);
-        (this.password = new InputField()).y = GameCanvas.halfHeight - 4;
+        this.password = new InputField();
+        this.password.y = GameCanvas.halfHeight - 4;
         this.password.width = this.fieldWidth;
         this.password.height = GameScreen.lineHeight + 2;
         this.password.focused = false;
@@ -149,13 +152,11 @@ public final class LoginScreen extends GameScreen{
         this.positionFields();
         this.groundY = ((GameCanvas.screenWidth >= 200) ? (this.formY - 40) : (this.username.y - 40));
         this.selectedIndex = 0;
-        this.leftCommand = new Command(Texts.leftCommandText(), new LeftCommandAction(this));
+        this.loginCommand = new Command(Texts.leftCommandText(), new LeftCommandAction(this));
         this.menuCommand = new Command("Menu", new MenuCommandAction(this));
-        this.rightCommand = new Command(Texts.rightCommandText(), new RightCommandAction(this));
-        this.backCommand = new Command(Texts.backCommandText(), new BackCommandAction(this));
-        new Command(Texts.secondaryCommandText(), new SecondaryCommandAction(this));
-        new Command(Texts.tertiaryCommandText(), new TertiaryCommandAction(this));
-        super.rightCommand = this.rightCommand;
+        this.skipCommand = new Command(Texts.rightCommandText(), new RightCommandAction(this));
+        this.rememberCommand = new Command(Texts.backCommandText(), new BackCommandAction(this));
+        super.rightCommand = this.skipCommand;
     }
     
     public static void connectAndSendLogin() {
@@ -170,7 +171,6 @@ public final class LoginScreen extends GameScreen{
         catch (IOException ex) {}
         client.connection.send(platformPacket);
         new DeviceInfo();
-        new StringBuffer("DATA= ").append(DeviceInfo.data).toString();
         final NetworkClient dataClient = NetworkClient.getInstance();
         final String data = DeviceInfo.data;
         final Message dataPacket = new Message(127);
@@ -212,7 +212,7 @@ public final class LoginScreen extends GameScreen{
         }
         final NetworkClient client = NetworkClient.getInstance();
         final String name = this.username.getText().toLowerCase();
-        final Message packet = new Message((byte)121);
+        final Message packet = new Message(121);
         try {
             packet.writer().writeUTF(name);
         }
@@ -271,30 +271,30 @@ public final class LoginScreen extends GameScreen{
         else if (this.introActive) {
             final LoginScreen screen = this;
             for (int i = 0; i < 4; ++i) {
-                screen.wallX[i] += screen.wallSpeedX[i] * (2 - i % 2) - screen.speedBoost;
-                screen.wallY[i] += screen.wallSpeedY[i] * (2 - i % 2);
-                if (screen.wallX[i] + CloudLayer.images[i % 2].getWidth() < 0) {
-                    screen.wallX[i] = GameCanvas.screenWidth + 50;
+                screen.topCloudX[i] += screen.topCloudSpeedX[i] * (2 - i % 2) - screen.speedBoost;
+                screen.topCloudY[i] += screen.topCloudSpeedY[i] * (2 - i % 2);
+                if (screen.topCloudX[i] + CloudLayer.images[i % 2].getWidth() < 0) {
+                    screen.topCloudX[i] = GameCanvas.screenWidth + 50;
                 }
             }
             final LoginScreen intro = this;
-            intro.birdX += 2 + intro.speedBoost;
-            if (intro.birdX >= GameCanvas.screenWidth / 2 - 10) {
-                intro.pipeX[0] -= 10 + intro.speedBoost;
+            intro.balloonX += 2 + intro.speedBoost;
+            if (intro.balloonX >= GameCanvas.screenWidth / 2 - 10) {
+                intro.missileX[0] -= 10 + intro.speedBoost;
                 if (!intro.firstHit) {
-                    GameGlobals.particles.spawn(intro.pipeX[0] + 20, intro.pipeY[0] + 5, (byte)19);
+                    GameGlobals.particles.spawn(intro.missileX[0] + 20, intro.missileY[0] + 5, (byte)19);
                 }
             }
-            if (intro.pipeX[1] > -15 && intro.birdX > GameCanvas.screenWidth / 3) {
-                intro.pipeX[1] -= 12 + intro.speedBoost;
+            if (intro.missileX[1] > -15 && intro.balloonX > GameCanvas.screenWidth / 3) {
+                intro.missileX[1] -= 12 + intro.speedBoost;
                 if (!intro.secondHit && intro.speedBoost == 0) {
-                    GameGlobals.particles.spawn(intro.pipeX[1] + 20, intro.pipeY[1] + 5, (byte)19);
+                    GameGlobals.particles.spawn(intro.missileX[1] + 20, intro.missileY[1] + 5, (byte)19);
                 }
             }
             if (!intro.firstHit) {
-                intro.buttonX = intro.birdX + intro.swayOffset;
-                intro.shadowX = intro.buttonX - 1;
-                intro.shadowY = intro.buttonY - 40;
+                intro.characterX = intro.balloonX + intro.swayOffset;
+                intro.ropeEndX = intro.characterX - 1;
+                intro.ropeEndY = intro.characterY - 40;
                 ++intro.swayTimer;
                 if (intro.swayTimer == 30) {
                     intro.swayTimer = 0;
@@ -308,63 +308,63 @@ public final class LoginScreen extends GameScreen{
                     }
                 }
             }
-            if (intro.pipeX[1] <= GameCanvas.screenWidth && intro.birdX >= 0 && intro.pipeX[1] <= intro.birdX + 80 && !intro.secondHit) {
+            if (intro.missileX[1] <= GameCanvas.screenWidth && intro.balloonX >= 0 && intro.missileX[1] <= intro.balloonX + 80 && !intro.secondHit) {
                 intro.secondHit = true;
-                new Explosion(intro.birdX + 80, intro.birdY, (byte)0);
+                new Explosion(intro.balloonX + 80, intro.balloonY, (byte)0);
                 if (intro.speedBoost == 0) {
                     for (int j = 0; j < 6; ++j) {
-                        GameGlobals.particles.spawn(intro.birdX + 80, intro.birdY, GameCanvas.randomInt(j + 1), GameCanvas.random(-8, -5), (byte)3);
+                        GameGlobals.particles.spawn(intro.balloonX + 80, intro.balloonY, GameCanvas.randomInt(j + 1), GameCanvas.random(-8, -5), (byte)3);
                     }
                 }
             }
-            if (intro.pipeX[0] <= GameCanvas.screenWidth && intro.birdX >= 0 && intro.pipeX[0] <= intro.birdX - 12) {
+            if (intro.missileX[0] <= GameCanvas.screenWidth && intro.balloonX >= 0 && intro.missileX[0] <= intro.balloonX - 12) {
                 if (!intro.firstHit) {
                     intro.firstHit = true;
-                    new Explosion(intro.shadowX, intro.shadowY, (byte)0);
+                    new Explosion(intro.ropeEndX, intro.ropeEndY, (byte)0);
                     if (intro.speedBoost == 0) {
                         for (int k = 0; k < 6; ++k) {
-                            GameGlobals.particles.spawn(intro.shadowX, intro.shadowY, GameCanvas.randomInt(k + 1), GameCanvas.random(-8, -5), (byte)3);
+                            GameGlobals.particles.spawn(intro.ropeEndX, intro.ropeEndY, GameCanvas.randomInt(k + 1), GameCanvas.random(-8, -5), (byte)3);
                         }
                     }
                 }
                 if (intro.firstHit) {
-                    intro.buttonX -= 2 + intro.speedBoost / 3;
+                    intro.characterX -= 2 + intro.speedBoost / 3;
                 }
-                if (intro.buttonX <= GameCanvas.screenWidth / 2 - 10) {
-                    intro.buttonX = GameCanvas.screenWidth / 2 - 10;
+                if (intro.characterX <= GameCanvas.screenWidth / 2 - 10) {
+                    intro.characterX = GameCanvas.screenWidth / 2 - 10;
                 }
-                intro.birdVelocity += 1 + intro.speedBoost;
-                intro.buttonY += intro.birdVelocity / 2 + intro.speedBoost;
-                for (int l = 0; l < intro.wallY.length; ++l) {
-                    intro.wallY[l] -= 2 + intro.speedBoost;
+                intro.dropSpeed += 1 + intro.speedBoost;
+                intro.characterY += intro.dropSpeed / 2 + intro.speedBoost;
+                for (int l = 0; l < intro.topCloudY.length; ++l) {
+                    intro.topCloudY[l] -= 2 + intro.speedBoost;
                 }
                 if (GameGlobals.effects.size() == 0 || intro.speedBoost != 0) {
-                    intro.scrollY += intro.birdVelocity / 2 + 2 + intro.speedBoost;
+                    intro.scrollY += intro.dropSpeed / 2 + 2 + intro.speedBoost;
                 }
                 if (intro.scrollY > 0) {
                     intro.scrollY = 0;
                 }
-                intro.shadowX = intro.birdX + intro.swayOffset - 1;
+                intro.ropeEndX = intro.balloonX + intro.swayOffset - 1;
                 // intro finished: switch to the login form
-                if (intro.buttonY > intro.groundY + 10) {
-                    intro.buttonY = intro.groundY + 10;
+                if (intro.characterY > intro.groundY + 10) {
+                    intro.characterY = intro.groundY + 10;
                     intro.introActive = false;
-                    intro.slideInDone = true;
+                    intro.landed = true;
                     intro.rememberChecked = false;
-                    intro.transitionDone = true;
+                    intro.beamPending = true;
                     intro.scrollY = 0;
-                    ((GameScreen)intro).rightCommand = intro.username.command;
+                    intro.rightCommand = intro.username.command;
                     intro.centerCommand = intro.menuCommand;
-                    ((GameScreen)intro).leftCommand = intro.leftCommand;
+                    intro.leftCommand = intro.loginCommand;
                 }
             }
         }
         else {
-            if (this.transitionDone) {
-                ++this.blinkTimer;
-                if (this.blinkTimer == 20) {
-                    this.blinkTimer = 0;
-                    this.transitionDone = false;
+            if (this.beamPending) {
+                ++this.beamTimer;
+                if (this.beamTimer == 20) {
+                    this.beamTimer = 0;
+                    this.beamPending = false;
                     GameGlobals.particles.addBeam(GameCanvas.screenWidth, 0, GameCanvas.screenWidth / 2 + 45, this.username.y - 50, 0);
                     if (!this.rememberChecked) {
                         new Explosion(GameCanvas.screenWidth / 2 + 40, this.username.y - 80, (byte)0);
@@ -377,14 +377,14 @@ public final class LoginScreen extends GameScreen{
                     for (int i = 0; i < 6; ++i) {
                         GameGlobals.particles.spawn(GameCanvas.screenWidth / 2 + 40, this.username.y - 50, -GameCanvas.randomInt(i + 1), GameCanvas.random(-8, -5), (byte)2);
                     }
-                    this.showHint = false;
+                    this.showSmoke = false;
                 }
             }
-            if (this.slideInDone) {
+            if (this.landed) {
                 this.fallSpeed += 3;
-                this.buttonY += this.fallSpeed;
-                if (this.buttonY > this.groundY) {
-                    this.buttonY = this.groundY;
+                this.characterY += this.fallSpeed;
+                if (this.characterY > this.groundY) {
+                    this.characterY = this.groundY;
                     this.fallSpeed = -this.bounceForce;
                     this.bounceForce -= 4;
                 }
@@ -425,7 +425,7 @@ public final class LoginScreen extends GameScreen{
         graphics.fillRect(0, this.scrollY, GameCanvas.screenWidth, GameCanvas.screenHeight);
         graphics.setColor(7612928);
         for (int i = 0; i < 4; ++i) {
-            graphics.drawImage(CloudLayer.images[i % 2], this.wallX[i], this.wallY[i] - 1500, 0);
+            graphics.drawImage(CloudLayer.images[i % 2], this.topCloudX[i], this.topCloudY[i] - 1500, 0);
         }
         for (int j = 0; j < 7; ++j) {
             final int cloudY = -1200 + j * 120;
@@ -435,11 +435,11 @@ public final class LoginScreen extends GameScreen{
             }
         }
         for (int k = 0; k < 7; ++k) {
-            final int hillY = -1100 + k * 200;
-            if (hillY >= this.scrollY - 50 && hillY <= this.scrollY + GameCanvas.screenHeight) {
-                graphics.drawImage(CloudLayer.images[1], this.hillX[k] + (k << 2) - 90, hillY, 0);
+            final int lowerCloudY = -1100 + k * 200;
+            if (lowerCloudY >= this.scrollY - 50 && lowerCloudY <= this.scrollY + GameCanvas.screenHeight) {
+                graphics.drawImage(CloudLayer.images[1], this.lowerCloudX[k] + (k << 2) - 90, lowerCloudY, 0);
                 if (GameCanvas.frameCount % 2 == 0) {
-                    this.hillX[k] += 1 + this.speedBoost;
+                    this.lowerCloudX[k] += 1 + this.speedBoost;
                 }
             }
         }
@@ -449,15 +449,15 @@ public final class LoginScreen extends GameScreen{
                 graphics.drawImage(SceneImages.treeImage, this.treeX[l] - 50, treeY, 0);
             }
         }
-        graphics.drawLine(this.birdX - 5, this.birdY + 48, this.shadowX, this.shadowY);
-        graphics.drawLine(this.birdX + 5, this.birdY + 48, this.shadowX, this.shadowY);
-        graphics.drawImage(LoginScreen.arrowImage, this.birdX, this.birdY, 3);
+        graphics.drawLine(this.balloonX - 5, this.balloonY + 48, this.ropeEndX, this.ropeEndY);
+        graphics.drawLine(this.balloonX + 5, this.balloonY + 48, this.ropeEndX, this.ropeEndY);
+        graphics.drawImage(LoginScreen.balloonImage, this.balloonX, this.balloonY, 3);
         if (!this.firstHit) {
-            graphics.drawImage(SceneImages.parachuteImage, this.buttonX, this.buttonY - 39, 17);
-            graphics.drawRegion(LoginScreen.spriteSheet, 0, 0, 15, 15, 2, this.pipeX[0], this.pipeY[0], 0);
+            graphics.drawImage(SceneImages.parachuteImage, this.characterX, this.characterY - 39, 17);
+            graphics.drawRegion(LoginScreen.missileImage, 0, 0, 15, 15, 2, this.missileX[0], this.missileY[0], 0);
         }
         if (!this.secondHit) {
-            graphics.drawRegion(LoginScreen.spriteSheet, 0, 0, 15, 15, 2, this.pipeX[1], this.pipeY[1], 0);
+            graphics.drawRegion(LoginScreen.missileImage, 0, 0, 15, 15, 2, this.missileX[1], this.missileY[1], 0);
         }
     }
     
@@ -478,9 +478,9 @@ public final class LoginScreen extends GameScreen{
         Fonts.smallFont.drawString(graphics, "2.1.1", GameCanvas.screenWidth - 2, 2, 1);
         final int panelStyle = (GameCanvas.screenWidth >= 200) ? 4 : 3;
         GameScreen.drawPanel(graphics, this.formY, panelStyle, 100, "");
-        graphics.drawImage(LoginScreen.iconImage, this.buttonX, this.buttonY, 3);
+        graphics.drawImage(LoginScreen.characterImage, this.characterX, this.characterY, 3);
         graphics.drawImage(GameGlobals.decorImage, GameCanvas.screenWidth / 2 + 50, this.username.y - 50, 3);
-        if (this.showHint) {
+        if (this.showSmoke) {
             graphics.drawImage(SceneImages.smokeImage, GameCanvas.screenWidth / 2 + 20, this.username.y - 95, 0);
             graphics.drawImage(SceneImages.smokeImage, GameCanvas.screenWidth / 2 + 25, this.username.y - 70, 0);
             graphics.drawImage(SceneImages.smokeImage, GameCanvas.screenWidth / 2 + 17, this.username.y - 63, 0);
@@ -506,7 +506,7 @@ public final class LoginScreen extends GameScreen{
     @Override
     public final void paint(final Graphics graphics) {
         int formWidth = 184;
-        if (184 >= GameCanvas.screenWidth) {
+        if (formWidth >= GameCanvas.screenWidth) {
             formWidth = 152;
         }
         this.formX = GameCanvas.screenWidth / 2 - formWidth / 2;
@@ -542,25 +542,25 @@ public final class LoginScreen extends GameScreen{
             this.username.focused = true;
             this.password.focused = false;
             super.rightCommand = this.username.command;
-            super.leftCommand = this.leftCommand;
+            super.leftCommand = this.loginCommand;
         }
         if (this.selectedIndex == 1) {
             this.username.focused = false;
             this.password.focused = true;
             super.rightCommand = this.password.command;
-            super.leftCommand = this.leftCommand;
+            super.leftCommand = this.loginCommand;
         }
         if (this.selectedIndex == 2) {
             this.username.focused = false;
             this.password.focused = false;
             super.rightCommand = null;
-            super.leftCommand = this.backCommand;
+            super.leftCommand = this.rememberCommand;
         }
     }
     
     @Override
     public final void handleInput() {
-        if (this.slideInDone) {
+        if (this.landed) {
             if (GameCanvas.keyPressed[2]) {
                 --this.selectedIndex;
                 if (this.selectedIndex < 0) {

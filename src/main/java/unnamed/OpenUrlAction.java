@@ -4,7 +4,6 @@ import coreLG.GameCanvas;
 import coreLG.TerrainMidlet;
 
 import javax.microedition.io.ConnectionNotFoundException;
-import javax.microedition.midlet.MIDlet;
 
 final class OpenUrlAction implements Action {
     private final String url;
@@ -18,7 +17,7 @@ final class OpenUrlAction implements Action {
         GameCanvas.closeDialog();
 
         try {
-            ((MIDlet) TerrainMidlet.instance).platformRequest(this.url);
+            TerrainMidlet.instance.platformRequest(this.url);
         } catch (ConnectionNotFoundException e) {
             e.printStackTrace();
         }

@@ -4,7 +4,6 @@ import coreLG.GameCanvas;
 import coreLG.TerrainMidlet;
 
 import javax.microedition.io.ConnectionNotFoundException;
-import javax.microedition.midlet.MIDlet;
 
 final class OpenUrlExitAction implements Action {
     private final String url;
@@ -19,10 +18,10 @@ final class OpenUrlExitAction implements Action {
     public final void perform() {
         try {
             GameCanvas.closeDialog();
-            if (!((MIDlet) TerrainMidlet.instance).platformRequest(this.url)) {
+            if (!TerrainMidlet.instance.platformRequest(this.url)) {
                 return;
             }
-            ((MIDlet) TerrainMidlet.instance).notifyDestroyed();
+            TerrainMidlet.instance.notifyDestroyed();
         } catch (ConnectionNotFoundException e) {
             e.printStackTrace();
         }

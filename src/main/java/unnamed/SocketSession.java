@@ -28,10 +28,6 @@ public final class SocketSession {
         return instance;
     }
 
-    static StreamConnection connectionOf(SocketSession link) {
-        return link.connection;
-    }
-
     /** Opens the connection on its own thread; a wait of 20 seconds ends it by the timeout path. */
     public final void connect(String url) {
         if (connected || connecting) {

@@ -14,18 +14,18 @@ final class SoundSettingsAction implements Action {
 
     public final void perform() {
         if (!screen.settingsActive) {
-            formCommands = new Command[] { ((GameScreen)screen).leftCommand, screen.centerCommand, ((GameScreen)screen).rightCommand };
+            formCommands = new Command[] { screen.leftCommand, screen.centerCommand, screen.rightCommand };
             screen.settingsActive = true;
-            ((GameScreen)screen).leftCommand = new Command(Texts.backLabel(), this);
+            screen.leftCommand = new Command(Texts.backLabel(), this);
             screen.centerCommand = null;
-            ((GameScreen)screen).rightCommand = null;
+            screen.rightCommand = null;
         } else {
             screen.settingsActive = false;
             AvatarCache.saveByte("sound", LoginScreen.soundVolume);
             SoundPlayer.setVolume(LoginScreen.soundVolume);
-            ((GameScreen)screen).leftCommand = formCommands[0];
+            screen.leftCommand = formCommands[0];
             screen.centerCommand = formCommands[1];
-            ((GameScreen)screen).rightCommand = formCommands[2];
+            screen.rightCommand = formCommands[2];
         }
     }
 }
