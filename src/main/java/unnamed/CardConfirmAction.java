@@ -9,10 +9,10 @@ import java.io.IOException;
  * and the note. The server answers with a message.
  */
 final class CardConfirmAction implements Action {
-    private final String[] parts;
+    private final String[] values;
 
-    CardConfirmAction(String[] parts) {
-        this.parts = parts;
+    CardConfirmAction(String[] values) {
+        this.values = values;
     }
 
     public final void perform() {
@@ -20,12 +20,12 @@ final class CardConfirmAction implements Action {
             GameCanvas.showMessage(Texts.emptyInputText(), new ReturnToInputCommand());
             return;
         }
-        parts[2] = GameCanvas.inputDialog.textField.getText();
+        values[2] = GameCanvas.inputDialog.textField.getText();
         Message message = new Message(115);
         try {
-            message.writer().writeUTF(parts[0]);
-            message.writer().writeUTF(parts[1]);
-            message.writer().writeUTF(parts[2]);
+            message.writer().writeUTF(values[0]);
+            message.writer().writeUTF(values[1]);
+            message.writer().writeUTF(values[2]);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -142,8 +142,7 @@ public final class ClanScreen extends GameScreen {
             String membersText = "Thành viên: " + this.selectedTeam.memberCount + "/" + this.selectedTeam.maxMembers;
             String captainText = "Đội trưởng: " + this.selectedTeam.leader;
             String fundsText = "Ngân sách: " + this.selectedTeam.funds + Texts.currencyUnit();
-            int level = this.selectedTeam.level;
-            String levelText = "Level: " + level + "+" + this.selectedTeam.levelPercent + "%";
+            String levelText = "Level: " + this.selectedTeam.level + "+" + this.selectedTeam.levelPercent + "%";
             String foundedText = "Ngày thành lập: " + this.selectedTeam.foundedDate;
             Fonts.smallFont.drawString(graphics, membersText, GameCanvas.screenWidth / 2, 50, 3);
             Fonts.smallFont.drawString(graphics, captainText, GameCanvas.screenWidth / 2, 65, 3);
@@ -159,7 +158,6 @@ public final class ClanScreen extends GameScreen {
 
     public final void onEnter(GameScreen previous) {
         super.onEnter(previous);
-        ClanScreen screen = this;
         if (this.mode == 0) {
             this.leftCommand = new Command(Texts.selectLabel(), new ClanSelectAction(this));
             this.rightCommand = new Command(Texts.backLabel(), new ReturnToMainAction());
@@ -168,8 +166,8 @@ public final class ClanScreen extends GameScreen {
 
         // The detail view asks for the icon again, in case the list never loaded it.
         if (this.mode == 1) {
-            NetworkClient.getInstance().requestClanIcon(screen.selectedTeam.id);
-            this.centerCommand = new Command("Menu", new ClanDetailMenuAction(screen));
+            NetworkClient.getInstance().requestClanIcon(this.selectedTeam.id);
+            this.centerCommand = new Command("Menu", new ClanDetailMenuAction(this));
             this.rightCommand = new Command(Texts.backLabel(), new ReturnToMainAction());
         }
 

@@ -12,9 +12,8 @@ final class ExitToMenuAction
   
   public final void perform()
   {
-    // Sends an exit request for the room held by the menu action, then shows a left-room notice.
-    ClanScreen room = menuAction.room;
-    NetworkClient.getInstance().sendExitRequest(room.teamType);
+    // Sends an exit request for the screen held by the menu action, then shows a left-team notice.
+    NetworkClient.getInstance().sendExitRequest(menuAction.screen.teamType);
     coreLG.GameCanvas.showMessage(Texts.leftTeamText());
   }
 }

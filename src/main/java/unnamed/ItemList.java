@@ -12,11 +12,9 @@ public final class ItemList {
       if (this.items.size() == 0) {
          return false;
       } else {
-         int i = 0;
-
-         for(int size = this.items.size(); i < size; ++i) {
-            ListEntry entry;
-            if ((entry = (ListEntry)this.items.elementAt(i)).id == id) {
+         for(int i = 0; i < this.items.size(); ++i) {
+            ListEntry entry = (ListEntry)this.items.elementAt(i);
+            if (entry.id == id) {
                return true;
             }
          }

@@ -11,6 +11,6 @@ final class MainCommandAction implements Action {
     }
 
     public final void perform() {
-        menu.initCommands();
+        menu.confirmExit();
     }
 }

@@ -5,24 +5,24 @@ import java.util.Vector;
 final class MainOptionsAction
   implements Action
 {
-  final ClanScreen room;
+  final ClanScreen screen;
   
-  MainOptionsAction(ClanScreen room)
+  MainOptionsAction(ClanScreen screen)
   {
-    this.room = room;
+    this.screen = screen;
   }
   
   public final void perform()
   {
     // The entries act on the highlighted team.
-    if (room.selected >= 0 && room.selected < room.items.size())
-      room.selectedTeam = (ListEntry)room.items.elementAt(room.selected);
-    // Opens a two-entry menu with leave room and more options.
-    Vector vector = new Vector();
-    Command exitCommand = new Command(Texts.leaveTeamText(), new ExitToMenuAction(this));
-    Command moreCommand = new Command(Texts.joinTeamText(), new SendPurchaseAction(this));
-    vector.addElement(exitCommand);
-    vector.addElement(moreCommand);
-    coreLG.GameCanvas.menu.setItems(vector, 0);
+    if (screen.selected >= 0 && screen.selected < screen.items.size())
+      screen.selectedTeam = (ListEntry)screen.items.elementAt(screen.selected);
+    // Opens a two-entry menu with leave team and join team.
+    Vector commands = new Vector();
+    Command leaveCommand = new Command(Texts.leaveTeamText(), new ExitToMenuAction(this));
+    Command joinCommand = new Command(Texts.joinTeamText(), new SendPurchaseAction(this));
+    commands.addElement(leaveCommand);
+    commands.addElement(joinCommand);
+    coreLG.GameCanvas.menu.setItems(commands, 0);
   }
 }

@@ -4,11 +4,9 @@ import coreLG.GameCanvas;
 import coreLG.TerrainMidlet;
 
 import java.io.IOException;
-import java.util.Vector;
 
 import javax.microedition.io.ConnectionNotFoundException;
 import javax.microedition.lcdui.Graphics;
-import javax.microedition.midlet.MIDlet;
 
 /**
  * Menu screen with three modes: 0 lists modeTitles, 1 lists menuItems[subMode], 2 lists
@@ -26,9 +24,9 @@ public final class MatchMenu extends GameScreen {
   
   private int titleY;
   
-  private int scrollY;
+  private int panelHeight;
   
-  private int maxScroll;
+  private int maxHeight;
   
   private static String[][] menuItems = new String[8][];
   
@@ -42,9 +40,9 @@ public final class MatchMenu extends GameScreen {
   
   private static int[] itemX;
   
-  private Command subMenuCommand;
+  private Command backCommand;
   
-  private Command mainCommand;
+  private Command exitCommand;
   
   private boolean closing = false;
   
@@ -73,33 +71,33 @@ public final class MatchMenu extends GameScreen {
     subMode = 0;
     setMode(mode, subMode);
     SelectCommandAction selectAction = new SelectCommandAction(this);
-    SubMenuCommandAction subMenuAction = new SubMenuCommandAction(this);
-    this.subMenuCommand = new Command(Texts.backLabel(), subMenuAction);
-    MainCommandAction mainAction = new MainCommandAction(this);
-    this.mainCommand = new Command(Texts.exitLabel(), mainAction);
+    SubMenuCommandAction backAction = new SubMenuCommandAction(this);
+    this.backCommand = new Command(Texts.backLabel(), backAction);
+    MainCommandAction exitAction = new MainCommandAction(this);
+    this.exitCommand = new Command(Texts.exitLabel(), exitAction);
     this.centerCommand = new Command(Texts.selectLabel(), selectAction);
     this.leftCommand = new Command("", selectAction);
-    this.rightCommand = this.mainCommand;
+    this.rightCommand = this.exitCommand;
     TerrainMidlet.playerInfo.refresh();
     super.ready = true;
   }
   
   /**
-   * Rows start 10 px above mid-screen and the title sits 25 px above them. maxScroll works out to
+   * Rows start 10 px above mid-screen and the title sits 25 px above them. maxHeight works out to
    * 20 * rows + 35, capped at 154. For example, 5 rows give 135, and 6 rows give 155, which is
    * capped to 154.
    */
   private void layout() {
-    int i = screenHeight >> 1;
-    i -= 10;
-    this.titleY = i - 25;
-    int j = GameCanvas.usableHeight - 20;
-    int k = j / 20;
-    if (k >= itemX.length)
-      k = itemX.length; 
-    this.maxScroll = i + 20 * k + 10 - this.titleY;
-    if (this.maxScroll > 154)
-      this.maxScroll = 154; 
+    int listTop = screenHeight >> 1;
+    listTop -= 10;
+    this.titleY = listTop - 25;
+    int listSpace = GameCanvas.usableHeight - 20;
+    int rows = listSpace / 20;
+    if (rows >= itemX.length)
+      rows = itemX.length; 
+    this.maxHeight = listTop + 20 * rows + 10 - this.titleY;
+    if (this.maxHeight > 154)
+      this.maxHeight = 154; 
   }
   
   public final void show() {
@@ -118,9 +116,9 @@ public final class MatchMenu extends GameScreen {
       itemX = new int[modeTitles.length];
     } else if (newMode == 1) {
       // menuItems is filled only at 0, 4 and 6, so index must be one of those.
-      itemX = new int[(menuItems[index]).length];
+      itemX = new int[menuItems[index].length];
     } else if (newMode == 2) {
-      itemX = new int[(menuItems[6]).length];
+      itemX = new int[menuItems[6].length];
     } 
     mode = newMode;
     for (byte b = 0; b < itemX.length; b++)
@@ -128,24 +126,24 @@ public final class MatchMenu extends GameScreen {
     if (newMode == 0) {
       this.selectedIndex = index;
       clampScroll(index, itemX.length);
-      this.rightCommand = this.mainCommand;
+      this.rightCommand = this.exitCommand;
     } else if (newMode == 1) {
       subMode = index;
       this.selectedIndex = 0;
       // The scroll bound for a sub-menu is computed for two rows beyond the list.
       clampScroll(0, itemX.length + 2);
-      this.rightCommand = this.subMenuCommand;
+      this.rightCommand = this.backCommand;
     } 
   }
   
   /**
-   * The panel grows from 50 by maxScroll / 4 on each update until it reaches maxScroll. With 154
+   * The panel grows from 50 by maxHeight / 4 on each update until it reaches maxHeight. With 154
    * it goes 88, 126, then is clamped to 154.
    */
   public final void scrollIn() {
     this.busy = false;
     this.scrollingIn = true;
-    this.scrollY = 50;
+    this.panelHeight = 50;
   }
   
   /**
@@ -161,13 +159,13 @@ public final class MatchMenu extends GameScreen {
   /**
    * Shows the yes/no exit dialog and makes it the current dialog.
    */
-  protected final void initCommands() {
+  protected final void confirmExit() {
     DialogConfirmAction confirmAction = new DialogConfirmAction();
-    Command command1 = new Command(Texts.yesLabel(), confirmAction);
-    Command command2 = new Command("", confirmAction);
+    Command yesCommand = new Command(Texts.yesLabel(), confirmAction);
+    Command blankCommand = new Command("", confirmAction);
     GameCloseAction cancelAction = new GameCloseAction();
-    Command command3 = new Command(Texts.noLabel(), cancelAction);
-    GameCanvas.confirmDialog.show(Texts.exitQuestion(), command1, command2, command3);
+    Command noCommand = new Command(Texts.noLabel(), cancelAction);
+    GameCanvas.confirmDialog.show(Texts.exitQuestion(), yesCommand, blankCommand, noCommand);
     GameCanvas.currentDialog = GameCanvas.confirmDialog;
   }
   
@@ -178,31 +176,31 @@ public final class MatchMenu extends GameScreen {
     ParallaxBackground.updateClouds();
     ParallaxBackground.updateSun();
     if (this.scrollingIn) {
-      int i = GameCanvas.usableHeight - 20;
-      int j = i / 20;
-      if (j > 6)
-        j = 6; 
-      int k = 20 * j;
+      int listSpace = GameCanvas.usableHeight - 20;
+      int rows = listSpace / 20;
+      if (rows > 6)
+        rows = 6; 
+      int rowsHeight = 20 * rows;
       // Rows are revealed 30 px behind the panel edge and never more than 6 rows (120 px).
-      this.scrollY += this.maxScroll / 4;
-      this.visibleHeight = this.scrollY - 30;
-      if (this.visibleHeight > k)
-        this.visibleHeight = k; 
-      if (this.scrollY > this.maxScroll) {
-        this.scrollY = this.maxScroll;
-        this.visibleHeight = k;
+      this.panelHeight += this.maxHeight / 4;
+      this.visibleHeight = this.panelHeight - 30;
+      if (this.visibleHeight > rowsHeight)
+        this.visibleHeight = rowsHeight; 
+      if (this.panelHeight > this.maxHeight) {
+        this.panelHeight = this.maxHeight;
+        this.visibleHeight = rowsHeight;
         this.scrollingIn = false;
       } 
     } 
     if (this.closing) {
       // Shrinking from 154 by 38 goes 116, 78, 40, then drops below 38 and is clamped. Below 40
       // px, no rows are shown.
-      this.scrollY -= this.maxScroll / 4;
-      this.visibleHeight = this.scrollY - 30;
+      this.panelHeight -= this.maxHeight / 4;
+      this.visibleHeight = this.panelHeight - 30;
       if (this.visibleHeight < 40)
         this.visibleHeight = 0; 
-      if (this.scrollY < 38) {
-        this.scrollY = 38;
+      if (this.panelHeight < 38) {
+        this.panelHeight = 38;
         this.visibleHeight = 0;
         if (this.confirmOnClose) {
           if (mode == 0) {
@@ -299,10 +297,10 @@ public final class MatchMenu extends GameScreen {
         } else {
           // Stepping back passes subMode, so the top list reopens with the sub-menu that was just
           // left selected.
-          int i = mode - 1;
-          if (i < 0)
-            i = 0; 
-          setMode(i, subMode);
+          int backMode = mode - 1;
+          if (backMode < 0)
+            backMode = 0; 
+          setMode(backMode, subMode);
           layout();
         } 
         this.closing = false;
@@ -377,48 +375,48 @@ public final class MatchMenu extends GameScreen {
     // While another screen or request is active, the menu panel is not drawn.
     if (this.busy)
       return; 
-    GameScreen.drawPanel(graphics, this.titleY, 3, this.scrollY, null);
+    GameScreen.drawPanel(graphics, this.titleY, 3, this.panelHeight, null);
     Fonts.tinyFont.drawString(graphics, "2.1.1", GameCanvas.screenWidth - 2, 2, 1);
     if (mode == 1 || mode == 2) {
-      int k = screenHeight / 2 - 80;
-      int m = screenWidth >> 1;
+      int infoY = screenHeight / 2 - 80;
+      int centerX = screenWidth >> 1;
       if (subMode == 0) {
-        ImageAssets.drawIcon((byte)0, m - 50, k + 5, 17, graphics);
+        ImageAssets.drawIcon((byte)0, centerX - 50, infoY + 5, 17, graphics);
         PlayerInfo playerInfo = TerrainMidlet.playerInfo;
         // The character uses frame 5 on two updates out of five and frame 4 on the rest.
-        int n = (GameCanvas.frameCount % 5 > 2) ? 5 : 4;
-        CharacterRenderer.draw(playerInfo.characterId, n, m - 50, k + 40, 0, playerInfo.equipData, graphics);
-        int i1 = m - 30;
-        Fonts.infoFont.drawString(graphics, String.valueOf(Texts.nameLabel()) + ": " + TerrainMidlet.playerInfo.name, i1, k, 0);
-        Fonts.infoFont.drawString(graphics, "Level: " + TerrainMidlet.playerInfo.level, i1, k + 14, 0);
-        Fonts.infoFont.drawString(graphics, String.valueOf(Texts.moneyLabel()) + ": " + TerrainMidlet.playerInfo.money + Texts.currencyUnit(), i1, k + 28, 0);
+        int frame = (GameCanvas.frameCount % 5 > 2) ? 5 : 4;
+        CharacterRenderer.draw(playerInfo.characterId, frame, centerX - 50, infoY + 40, 0, playerInfo.equipData, graphics);
+        int textX = centerX - 30;
+        Fonts.infoFont.drawString(graphics, Texts.nameLabel() + ": " + TerrainMidlet.playerInfo.name, textX, infoY, 0);
+        Fonts.infoFont.drawString(graphics, "Level: " + TerrainMidlet.playerInfo.level, textX, infoY + 14, 0);
+        Fonts.infoFont.drawString(graphics, Texts.moneyLabel() + ": " + TerrainMidlet.playerInfo.money + Texts.currencyUnit(), textX, infoY + 28, 0);
       } 
       Fonts.menuFont.drawString(graphics, modeTitles[subMode], screenWidth >> 1, 5, 2);
     } 
-    int i = screenHeight >> 1;
-    i -= 10;
+    int listTop = screenHeight >> 1;
+    listTop -= 10;
     // The list area is clipped to the part already revealed by the open or close animation.
-    graphics.setClip(0, i, GameCanvas.screenWidth, this.visibleHeight);
+    graphics.setClip(0, listTop, GameCanvas.screenWidth, this.visibleHeight);
     graphics.translate(0, -this.scrollOffset);
     this.itemWidth = 152;
-    int j = GameCanvas.screenWidth / 2 - this.itemWidth / 2;
+    int barX = GameCanvas.screenWidth / 2 - this.itemWidth / 2;
     // The highlight is 22 px tall over a 20 px row and is hidden while closing.
     if (!this.closing) {
       graphics.setColor(3374591);
-      graphics.fillRect(j, i + this.selectedIndex * 20, this.itemWidth, 22);
-      int k = i + this.selectedIndex * 20;
-      graphics.drawImage(GameState.arrowImage, j, k, 0);
+      graphics.fillRect(barX, listTop + this.selectedIndex * 20, this.itemWidth, 22);
+      int barY = listTop + this.selectedIndex * 20;
+      graphics.drawImage(GameState.arrowImage, barX, barY, 0);
       // Transform 3 rotates the arrow 180 degrees. Anchor 24 (top and right) puts it at the bar's
       // right end.
-      graphics.drawRegion(GameState.arrowImage, 0, 0, 14, 21, 3, j + this.itemWidth, k, 24);
+      graphics.drawRegion(GameState.arrowImage, 0, 0, 14, 21, 3, barX + this.itemWidth, barY, 24);
     } 
     for (int k = 0; k < itemX.length; k++) {
       if (mode == 0) {
-        Fonts.menuFont.drawString(graphics, modeTitles[k], itemX[k], i + k * 20, 2);
+        Fonts.menuFont.drawString(graphics, modeTitles[k], itemX[k], listTop + k * 20, 2);
       } else if (mode == 1) {
-        Fonts.menuFont.drawString(graphics, menuItems[subMode][k], itemX[k], i + k * 20, 2);
+        Fonts.menuFont.drawString(graphics, menuItems[subMode][k], itemX[k], listTop + k * 20, 2);
       } else if (mode == 2) {
-        Fonts.menuFont.drawString(graphics, menuItems[6][k], itemX[k], i + k * 20, 2);
+        Fonts.menuFont.drawString(graphics, menuItems[6][k], itemX[k], listTop + k * 20, 2);
       } 
     } 
     if (TerrainMidlet.playerInfo.notifications != 0)
@@ -457,13 +455,13 @@ public final class MatchMenu extends GameScreen {
    */
   private void clampScroll(int index, int count) {
     this.targetScroll = index * 20 - this.visibleHeight / 2;
-    int i = GameCanvas.usableHeight - 20;
-    int j = i / 20;
-    if (j > 6)
-      j = 6; 
-    int k = 20 * j;
-    if (this.targetScroll > count * 20 - k)
-      this.targetScroll = count * 20 - k; 
+    int listSpace = GameCanvas.usableHeight - 20;
+    int rows = listSpace / 20;
+    if (rows > 6)
+      rows = 6; 
+    int rowsHeight = 20 * rows;
+    if (this.targetScroll > count * 20 - rowsHeight)
+      this.targetScroll = count * 20 - rowsHeight; 
     if (this.targetScroll < 0)
       this.targetScroll = 0; 
   }
@@ -521,16 +519,16 @@ public final class MatchMenu extends GameScreen {
    */
   static void openStoreLink(String url) {
     try {
-      if (!((MIDlet)TerrainMidlet.instance).platformRequest(url))
+      if (!TerrainMidlet.instance.platformRequest(url))
         return;
-      ((MIDlet)TerrainMidlet.instance).notifyDestroyed();
+      TerrainMidlet.instance.notifyDestroyed();
     } catch (ConnectionNotFoundException e) {}
   }
   
   static void openWebLink(String url) {
     try {
-      ((MIDlet)TerrainMidlet.instance).platformRequest(url);
-      ((MIDlet)TerrainMidlet.instance).notifyDestroyed();
+      TerrainMidlet.instance.platformRequest(url);
+      TerrainMidlet.instance.notifyDestroyed();
     } catch (ConnectionNotFoundException e) {}
   }
   
@@ -540,6 +538,5 @@ public final class MatchMenu extends GameScreen {
     menuItems[4] = new String[] { Texts.clanListLabel(), Texts.clanMembersLabel(), "TOP ĐỘI", Texts.clanRankLabel(), Texts.clanInfoLabel(), Texts.createClanLabel() };
     menuItems[6] = new String[] { Texts.anyTypeLabel(), Texts.freeTypeLabel(), "1 VS 1", "2 VS 2", "3 VS 3", "4 VS 4", Texts.specialTypeLabel() };
     modeTitles = new String[] { Texts.gameTitle(), Texts.onlineTitle(), Texts.roomTitle(), "BIỆT ĐỘI", Texts.clanTitle(), Texts.moreTitle() };
-    new Vector();
   }
 }

@@ -3,16 +3,16 @@ package unnamed;
 final class SendPurchaseAction
   implements Action
 {
-  private MainOptionsAction dialog;
+  private MainOptionsAction menuAction;
   
-  SendPurchaseAction(MainOptionsAction dialog)
+  SendPurchaseAction(MainOptionsAction menuAction)
   {
-    this.dialog = dialog;
+    this.menuAction = menuAction;
   }
   
   public final void perform()
   {
-    // Sends the owner's room id with the selected item's id.
-    NetworkClient.getInstance().sendRequest((int)dialog.room.teamType, dialog.room.selectedTeam.id);
+    // Sends the list's team type with the selected team's id.
+    NetworkClient.getInstance().sendRequest((int)menuAction.screen.teamType, menuAction.screen.selectedTeam.id);
   }
 }

@@ -3,15 +3,15 @@ package unnamed;
 final class SubmitCodeAction
   implements Action
 {
-  private final String[] parts;
-  private final String[] codes;
+  private final String[] values;
+  private final String[] titles;
   final ClanInputAction form;
   
-  SubmitCodeAction(ClanInputAction form, String[] parts, String[] codes)
+  SubmitCodeAction(ClanInputAction form, String[] values, String[] titles)
   {
     this.form = form;
-    this.parts = parts;
-    this.codes = codes;
+    this.values = values;
+    this.titles = titles;
   }
   
   public final void perform()
@@ -22,8 +22,8 @@ final class SubmitCodeAction
       coreLG.GameCanvas.showMessage(Texts.emptyInputText(), new ReturnToInputCommand());
       return;
     }
-    // The text is stored in parts[1], then the next field asks with the prompt in codes[2].
-    parts[1] = coreLG.GameCanvas.inputDialog.textField.getText();
-    coreLG.GameCanvas.inputDialog.show(codes[2], new CardConfirmAction(parts), new CardBackAction(this), 2);
+    // The text is stored in values[1], then the next field asks with the prompt in titles[2].
+    values[1] = coreLG.GameCanvas.inputDialog.textField.getText();
+    coreLG.GameCanvas.inputDialog.show(titles[2], new CardConfirmAction(values), new CardBackAction(this), 2);
   }
 }
