@@ -3,14 +3,13 @@ package unnamed;
 import coreLG.GameCanvas;
 
 final class ClanConfirmAction implements Action {
-    private ItemMenuScreen owner;
+    private ItemMenuScreen screen;
 
-    ClanConfirmAction(ItemMenuScreen owner) {
-        this.owner = owner;
+    ClanConfirmAction(ItemMenuScreen screen) {
+        this.screen = screen;
     }
 
     public final void perform() {
-        ItemMenuScreen screen = this.owner;
         // Does nothing when the selection is out of range.
         if (screen.selectedIndex >= 0 && screen.selectedIndex < screen.items.size()) {
             ListItem item = (ListItem)screen.items.elementAt(screen.selectedIndex);

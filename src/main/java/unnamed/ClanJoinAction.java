@@ -3,14 +3,13 @@ package unnamed;
 import coreLG.GameCanvas;
 
 final class ClanJoinAction implements Action {
-    private ItemMenuScreen owner;
+    private ItemMenuScreen screen;
 
-    ClanJoinAction(ItemMenuScreen owner) {
-        this.owner = owner;
+    ClanJoinAction(ItemMenuScreen screen) {
+        this.screen = screen;
     }
 
     public final void perform() {
-        ItemMenuScreen screen = this.owner;
         // The index check makes a stale selection, left after a removal, do nothing.
         if (screen.selectedIndex >= 0 && screen.selectedIndex < screen.items.size()) {
             // While busyCount is above zero, a busy message replaces the input dialog.

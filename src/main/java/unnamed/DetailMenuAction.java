@@ -3,14 +3,13 @@ package unnamed;
 import java.util.Vector;
 
 final class DetailMenuAction implements Action {
-    private MemberListScreen owner;
+    private MemberListScreen screen;
 
-    DetailMenuAction(MemberListScreen owner) {
-        this.owner = owner;
+    DetailMenuAction(MemberListScreen screen) {
+        this.screen = screen;
     }
 
     public final void perform() {
-        MemberListScreen screen = this.owner;
         Vector commands = new Vector();
         // In mode 2 invite appears only while the selection points at an existing member; other
         // modes offer add and remove.

@@ -1,17 +1,15 @@
 package unnamed;
 
 final class InviteAction implements Action {
-    private MemberListScreen owner;
+    private MemberListScreen screen;
 
-    InviteAction(MemberListScreen owner) {
-        this.owner = owner;
+    InviteAction(MemberListScreen screen) {
+        this.screen = screen;
     }
 
     public final void perform() {
-        MemberListScreen screen = this.owner;
         // Assumes a valid selection; an empty list makes elementAt throw.
         PlayerInfo member = (PlayerInfo)screen.members.elementAt(screen.selectedIndex);
-        (new StringBuffer()).append("ID invite = ").append(member.id).toString();
         NetworkClient.getInstance().invite(false, member.id);
         coreLG.GameCanvas.showMessage(Texts.inviteSentMessage());
     }

@@ -76,21 +76,21 @@ public final class ItemMenuScreen
     graphics.translate(0, 25 + lineHeight);
     graphics.setClip(0, 0, coreLG.GameCanvas.screenWidth - 20, coreLG.GameCanvas.screenHeight - 25 - 21 - 40 - lineHeight);
     graphics.translate(0, -scrollOffset);
-    int i = 0;
-    for (int j = 0; j < items.size(); j++)
+    int rowY = 0;
+    for (int index = 0; index < items.size(); index++)
     {
-      if (j == selectedIndex)
+      if (index == selectedIndex)
       {
         graphics.setColor(16765440);
-        graphics.fillRect(2, i, coreLG.GameCanvas.screenWidth - 21 - 2, 38);
+        graphics.fillRect(2, rowY, coreLG.GameCanvas.screenWidth - 21 - 2, 38);
       }
-      ListItem entry = (ListItem)items.elementAt(j);
-      graphics.drawImage(Icons.images[0], 10, i + 4, 0);
-      Fonts.smallFont.drawString(graphics, entry.title, 30, i + 3, 0);
+      ListItem entry = (ListItem)items.elementAt(index);
+      graphics.drawImage(Icons.images[0], 10, rowY + 4, 0);
+      Fonts.smallFont.drawString(graphics, entry.title, 30, rowY + 3, 0);
       // Only the first wrapped line of the description is shown.
-      Fonts.smallFont.drawString(graphics, Fonts.smallFont.wrap(entry.description, coreLG.GameCanvas.screenWidth - 80)[0], 10, i + lineHeight, 0);
-      graphics.drawImage(Icons.checkIcons[(entry.submitted ? 0 : 1)], coreLG.GameCanvas.screenWidth - 40, i + 20, 3);
-      i += 40;
+      Fonts.smallFont.drawString(graphics, Fonts.smallFont.wrap(entry.description, coreLG.GameCanvas.screenWidth - 80)[0], 10, rowY + lineHeight, 0);
+      graphics.drawImage(Icons.checkIcons[(entry.submitted ? 0 : 1)], coreLG.GameCanvas.screenWidth - 40, rowY + 20, 3);
+      rowY += 40;
     }
     super.paint(graphics);
   }
@@ -99,7 +99,7 @@ public final class ItemMenuScreen
   {
     // Unlike ServiceListScreen, the base input is handled before the arrow keys.
     super.handleInput();
-    int i = 0;
+    boolean moved = false;
     if (coreLG.GameCanvas.keyPressed[8])
     {
       coreLG.GameCanvas.keyPressed[8] = false;
@@ -107,7 +107,7 @@ public final class ItemMenuScreen
       if (selectedIndex == items.size()) {
         selectedIndex = 0;
       }
-      i = 1;
+      moved = true;
     }
     else if (coreLG.GameCanvas.keyPressed[2])
     {
@@ -116,9 +116,9 @@ public final class ItemMenuScreen
       if (selectedIndex < 0) {
         selectedIndex = (items.size() - 1);
       }
-      i = 1;
+      moved = true;
     }
-    if (i != 0)
+    if (moved)
     {
       // The margin here is two line heights, and the value is clamped to 0 after maxScroll.
       scrollTarget = (selectedIndex * 40 - (coreLG.GameCanvas.contentHeight - 2 * lineHeight));

@@ -78,7 +78,7 @@ public final class MemberListScreen extends GameScreen {
         } else {
             String teamName = coreLG.GameCanvas.teamScreen.selectedTeam.name;
             Image teamIcon = coreLG.GameCanvas.teamScreen.selectedTeam.icon;
-            Fonts.titleFont.drawString(g, (new StringBuffer()).append("TH\u00c0NH VI\u00caN \u0110\u1ed8I").toString(), 10, 3, 0);
+            Fonts.titleFont.drawString(g, "TH\u00c0NH VI\u00caN \u0110\u1ed8I", 10, 3, 0);
             // Names wider than the screen minus 20 pixels keep only their first wrapped line,
             // followed by an ellipsis.
             if (Fonts.bodyFont.getWidth(teamName) > coreLG.GameCanvas.screenWidth - 20) {
@@ -103,7 +103,7 @@ public final class MemberListScreen extends GameScreen {
         // Rows start below the 25-pixel title strip and the header; the clip leaves 21 pixels at
         // the bottom.
         g.translate(0, GameScreen.headerHeight + 25);
-        g.setClip(0, 1, coreLG.GameCanvas.screenWidth, coreLG.GameCanvas.screenHeight - 25 - 21 - GameScreen.headerHeight);
+        g.setClip(0, 1, coreLG.GameCanvas.screenWidth, coreLG.GameCanvas.screenHeight - 25 - GameScreen.bottomBarHeight - GameScreen.headerHeight);
         g.translate(0, -this.scrollOffset);
         int rowY = 0;
 

@@ -13,8 +13,8 @@ final class RecruitMenuAction implements Action {
      * Both commands hand off to the same member list screen.
      */
     public final void perform() {
-        Vector commands;
-        (commands = new Vector()).addElement(new Command("Nh\u1eafn c\u00e1 nh\u00e2n", new PersonalRecruitAction(this)));
+        Vector commands = new Vector();
+        commands.addElement(new Command("Nh\u1eafn c\u00e1 nh\u00e2n", new PersonalRecruitAction(this)));
         commands.addElement(new Command("Nh\u1eafn to\u00e0n \u0111\u1ed9i", new TeamRecruitAction(this)));
         // Unlike the other menus here, this one is shown with 2 as its second argument.
         coreLG.GameCanvas.menu.setItems(commands, 2);

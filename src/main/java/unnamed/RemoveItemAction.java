@@ -3,14 +3,13 @@ package unnamed;
 import coreLG.GameCanvas;
 
 final class RemoveItemAction implements Action {
-    private ItemMenuScreen owner;
+    private ItemMenuScreen screen;
 
-    RemoveItemAction(ItemMenuScreen owner) {
-        this.owner = owner;
+    RemoveItemAction(ItemMenuScreen screen) {
+        this.screen = screen;
     }
 
     public final void perform() {
-        ItemMenuScreen screen = this.owner;
         // Does nothing when the selection is out of range.
         if (screen.selectedIndex >= 0 && screen.selectedIndex < screen.items.size()) {
             screen.items.removeElementAt(screen.selectedIndex);

@@ -4,15 +4,14 @@ package unnamed;
  * Sends the request matching the screen's mode, then shows the waiting text.
  */
 final class SendActionCommand implements Action {
-   private MemberListScreen pending;
+   private MemberListScreen screen;
 
    SendActionCommand(MemberListScreen screen) {
-      this.pending = screen;
+      this.screen = screen;
    }
 
    public final void perform() {
-      MemberListScreen screen;
-      if ((screen = this.pending).mode == 3) {
+      if (screen.mode == 3) {
          NetworkClient.getInstance().sendRequest(true, -1);
          coreLG.GameCanvas.showWaiting(Texts.waitingText());
       } else if (screen.mode == 5) {

@@ -37,8 +37,8 @@ public final class ServiceListScreen
   
   protected final void activate()
   {
-    ServiceItem item;
-    if ((item = (ServiceItem)items.elementAt(selectedIndex)).action.indexOf("http://") != -1)
+    ServiceItem item = (ServiceItem)items.elementAt(selectedIndex);
+    if (item.action.indexOf("http://") != -1)
     {
       // The "@username" placeholder is replaced with the player's username before the link is
       // shown.
@@ -87,8 +87,8 @@ public final class ServiceListScreen
     graphics.setClip(0, 0, coreLG.GameCanvas.screenWidth, coreLG.GameCanvas.screenHeight);
     drawBackground(graphics);
     ParallaxBackground.drawSky(graphics);
-    for (int i = 0; i <= coreLG.GameCanvas.screenWidth; i += 32) {
-      graphics.drawImage(Icons.tile, i, coreLG.GameCanvas.screenHeight - 62, 0);
+    for (int tileX = 0; tileX <= coreLG.GameCanvas.screenWidth; tileX += 32) {
+      graphics.drawImage(Icons.tile, tileX, coreLG.GameCanvas.screenHeight - 62, 0);
     }
     // slideOffset shifts the whole list horizontally while it slides in.
     graphics.translate(slideOffset, 0);
@@ -100,27 +100,27 @@ public final class ServiceListScreen
     graphics.setClip(0, 1, coreLG.GameCanvas.screenWidth, coreLG.GameCanvas.screenHeight - 25 - 28 - lineHeight);
     // Rows are drawn at their unscrolled y, and this translate applies the scroll.
     graphics.translate(0, -scrollOffset);
-    int i = 0;
-    for (int j = 0; j < items.size(); j++)
+    int rowY = 0;
+    for (int index = 0; index < items.size(); index++)
     {
-      if (j == selectedIndex)
+      if (index == selectedIndex)
       {
         graphics.setColor(16765440);
-        graphics.fillRect(0, i, coreLG.GameCanvas.screenWidth, 20);
+        graphics.fillRect(0, rowY, coreLG.GameCanvas.screenWidth, 20);
       }
-      ServiceItem item = (ServiceItem)items.elementAt(j);
+      ServiceItem item = (ServiceItem)items.elementAt(index);
       // Nothing is drawn from coinImage beyond this call if the static load failed and left it
       // null.
-      graphics.drawImage(coinImage, 10, i + 2, 0);
-      Fonts.smallFont.drawString(graphics, item.name, 40, i + 4, 0);
-      i += 20;
+      graphics.drawImage(coinImage, 10, rowY + 2, 0);
+      Fonts.smallFont.drawString(graphics, item.name, 40, rowY + 4, 0);
+      rowY += 20;
     }
     super.paint(graphics);
   }
   
   public final void handleInput()
   {
-    int i = 0;
+    boolean moved = false;
     if (coreLG.GameCanvas.keyPressed[8])
     {
       clearKeys();
@@ -129,7 +129,7 @@ public final class ServiceListScreen
       if (selectedIndex == items.size()) {
         selectedIndex = 0;
       }
-      i = 1;
+      moved = true;
     }
     else if (coreLG.GameCanvas.keyPressed[2])
     {
@@ -138,9 +138,9 @@ public final class ServiceListScreen
       if (selectedIndex < 0) {
         selectedIndex = (items.size() - 1);
       }
-      i = 1;
+      moved = true;
     }
-    if (i != 0)
+    if (moved)
     {
       // Scrolling only starts once the selection is past the visible height minus 40. For example,
       // with contentHeight 200, row 10 gives 200 - 160 = 40.

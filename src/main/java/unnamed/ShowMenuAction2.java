@@ -5,10 +5,10 @@ import coreLG.GameCanvas;
 import java.util.Vector;
 
 final class ShowMenuAction2 implements Action {
-    private ItemMenuScreen owner;
+    private ItemMenuScreen screen;
 
-    ShowMenuAction2(ItemMenuScreen owner) {
-        this.owner = owner;
+    ShowMenuAction2(ItemMenuScreen screen) {
+        this.screen = screen;
     }
 
     /**
@@ -16,9 +16,8 @@ final class ShowMenuAction2 implements Action {
      * act on the owning screen.
      */
     public final void perform() {
-        ItemMenuScreen screen;
-        Vector commands;
-        (commands = new Vector()).addElement(new Command(Texts.removeLabel(), new RemoveItemAction(screen = this.owner)));
+        Vector commands = new Vector();
+        commands.addElement(new Command(Texts.removeLabel(), new RemoveItemAction(screen)));
         commands.addElement(new Command(Texts.viewLabel(), new ClanConfirmAction(screen)));
         commands.addElement(new Command(Texts.refreshLabel(), new ItemRefreshAction()));
         commands.addElement(new Command(Texts.sendLabel(), new ClanJoinAction(screen)));

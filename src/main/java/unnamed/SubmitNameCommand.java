@@ -12,9 +12,9 @@ final class SubmitNameCommand implements Action {
 
     public final void perform() {
         ListItem item = (ListItem)screen.items.elementAt(screen.selectedIndex);
-        String name = GameCanvas.inputDialog.textField.getText();
-        if (name.length() != 0) {
-            NetworkClient.getInstance().submitText(item.id, name);
+        String text = GameCanvas.inputDialog.textField.getText();
+        if (text.length() != 0) {
+            NetworkClient.getInstance().submitText(item.id, text);
             item.submitted = true;
             GameCanvas.showMessage(Texts.requestSent());
             GameCanvas.busyCount = 100;
