@@ -52,7 +52,7 @@ public final class CountdownTimer {
             --this.remaining;
             if (this.remaining == 0) {
                if (UnitManager.units[UnitManager.currentIndex] != null && UnitManager.units[UnitManager.currentIndex].actionCode != -1) {
-                  (UnitManager.units[UnitManager.currentIndex]).actionCode = -1;
+                  UnitManager.units[UnitManager.currentIndex].actionCode = -1;
                }
 
                // This path returns without advancing lastTickTime.

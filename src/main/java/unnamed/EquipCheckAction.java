@@ -12,9 +12,9 @@ final class EquipCheckAction
   
   public final void perform()
   {
-    PlayerInfo player;
+    PlayerInfo player = (PlayerInfo)screen.players.elementAt(screen.selectedPlayer);
     // A player who is ready and is not the local player cannot be acted on.
-    if (((player = (PlayerInfo)screen.players.elementAt(screen.selectedPlayer)).ready) && (player.id != screen.localPlayerId))
+    if (player.ready && player.id != screen.localPlayerId)
     {
       coreLG.GameCanvas.showMessage(Texts.notAllowedText());
       return;

@@ -1,13 +1,13 @@
 package unnamed;
 
 final class GcTaskAction implements Action {
-    private WaitingRoomScreen game;
+    private WaitingRoomScreen room;
 
-    GcTaskAction(WaitingRoomScreen game) {
-        this.game = game;
+    GcTaskAction(WaitingRoomScreen room) {
+        this.room = room;
     }
 
     public final void perform() {
-        this.game.runTask();
+        this.room.runTask();
     }
 }

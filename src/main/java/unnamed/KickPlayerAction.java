@@ -16,14 +16,12 @@ final class KickPlayerAction implements Action {
    public final void perform() {
       coreLG.GameCanvas.closeDialog();
       NetworkClient client = NetworkClient.getInstance();
-      int playerId = this.player.id;
       Message message = new Message(11);
       try {
-         message.writer().writeInt(playerId);
+         message.writer().writeInt(this.player.id);
       } catch (IOException e) {
       }
       client.connection.send(message);
       message.close();
-      new StringBuffer("SendM Kick: ID").append(playerId).toString();
    }
 }

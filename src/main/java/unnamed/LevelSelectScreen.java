@@ -39,13 +39,13 @@ public final class LevelSelectScreen extends GameScreen {
     }
 
     protected final void selectLevel() {
-        byte type;
         // An empty list has nothing to choose.
         if (this.entries.isEmpty()) {
             return;
         }
         // Header rows cannot be chosen.
-        if ((type = ((ByteRecord)this.entries.elementAt(this.selected)).type) == -1) {
+        byte type = ((ByteRecord)this.entries.elementAt(this.selected)).type;
+        if (type == -1) {
             return;
         } else {
             NetworkClient.getInstance().selectLevel(type);
@@ -55,7 +55,6 @@ public final class LevelSelectScreen extends GameScreen {
             ScoreBoard.bonus = 0;
             ScoreBoard.combo = 0;
             ImageAssets.currentLevel = ((ByteRecord)this.entries.elementAt(this.selected)).slot;
-            (new StringBuffer()).append("CURR LEVEL= ").append(ImageAssets.currentLevel).toString();
         }
     }
 
@@ -207,11 +206,9 @@ public final class LevelSelectScreen extends GameScreen {
         byte lastSlot = -1;
         sortEntries(source, 0, source.size() - 1);
 
-        ByteRecord record;
-        int position;
-        // The loop's update clause does the insert, one slot after position.
-        for(int index = 0; index < source.size(); this.entries.insertElementAt(record, position + 1)) {
-            byte slot = (record = (ByteRecord)source.elementAt(index)).slot;
+        for(int index = 0; index < source.size(); ++index) {
+            ByteRecord record = (ByteRecord)source.elementAt(index);
+            byte slot = record.slot;
             // A header is added only when the slot grows, so records with a slot below 0 get no
             // header.
             if (lastSlot < slot) {
@@ -221,10 +218,11 @@ public final class LevelSelectScreen extends GameScreen {
 
             // Walks back past same-slot entries of higher type and stops at the header. Types 5,
             // 2, 7 end up as header, 2, 5, 7.
+            int position;
             for(position = this.entries.size() - 1; position > 0 && ((ByteRecord)this.entries.elementAt(position)).type != -1 && ((ByteRecord)this.entries.elementAt(position)).type > record.type; --position) {
             }
 
-            ++index;
+            this.entries.insertElementAt(record, position + 1);
         }
 
         this.targetScroll = 0;

@@ -1,13 +1,13 @@
 package unnamed;
 
 final class QueueFlushAction implements Action {
-    private OpenMenuAction queue;
+    private OpenMenuAction menu;
 
-    QueueFlushAction(OpenMenuAction queue) {
-        this.queue = queue;
+    QueueFlushAction(OpenMenuAction menu) {
+        this.menu = menu;
     }
 
     public final void perform() {
-        this.queue.assets.flushQueue();
+        this.menu.assets.flushQueue();
     }
 }

@@ -1,13 +1,13 @@
 package unnamed;
 
 final class QueueStaticAction implements Action {
-    private OpenMenuAction queue;
+    private OpenMenuAction menu;
 
-    QueueStaticAction(OpenMenuAction queue) {
-        this.queue = queue;
+    QueueStaticAction(OpenMenuAction menu) {
+        this.menu = menu;
     }
 
     public final void perform() {
-        WaitingRoomScreen.processQueue(this.queue.assets);
+        WaitingRoomScreen.processQueue(this.menu.assets);
     }
 }

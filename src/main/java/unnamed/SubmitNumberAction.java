@@ -5,10 +5,10 @@ import coreLG.TerrainMidlet;
 import java.io.IOException;
 
 final class SubmitNumberAction implements Action {
-   private WaitingRoomScreen playerList;
+   private WaitingRoomScreen room;
 
-   SubmitNumberAction(WaitingRoomScreen screen) {
-      this.playerList = screen;
+   SubmitNumberAction(WaitingRoomScreen room) {
+      this.room = room;
    }
 
    /**
@@ -17,13 +17,13 @@ final class SubmitNumberAction implements Action {
     */
    public final void perform() {
       try {
-         int amount;
-         if ((amount = Integer.parseInt(coreLG.GameCanvas.inputDialog.textField.getText())) >= 0) {
+         int amount = Integer.parseInt(coreLG.GameCanvas.inputDialog.textField.getText());
+         if (amount >= 0) {
             coreLG.GameCanvas.closeDialog();
             // The dialog is already closed here. Amounts above the player's money show the limit
             // instead of sending message 19.
             if (amount > TerrainMidlet.playerInfo.money) {
-               coreLG.GameCanvas.showMessage(String.valueOf(Texts.maxAmountText()) + TerrainMidlet.playerInfo.money);
+               coreLG.GameCanvas.showMessage(Texts.maxAmountText() + TerrainMidlet.playerInfo.money);
             } else {
                NetworkClient client = NetworkClient.getInstance();
                Message message = new Message(19);
@@ -35,8 +35,8 @@ final class SubmitNumberAction implements Action {
                message.close();
 
                // After sending, clears the selection on every listed player.
-               for(int i = 0; i < this.playerList.players.size(); ++i) {
-                  ((PlayerInfo)this.playerList.players.elementAt(i)).selected = false;
+               for(int i = 0; i < this.room.players.size(); ++i) {
+                  ((PlayerInfo)this.room.players.elementAt(i)).selected = false;
                }
 
             }
