@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.util.Random;
-
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -18,17 +16,15 @@ public final class AnimatedStrip {
    private int spacing = 20;
 
    public AnimatedStrip(int x) {
-      new Random();
       this.offsetX = x - 10;
       this.lifetime = 3;
       // One cell every 20 pixels plus two spare cells to cover the height. For example, a height
       // of 320 gives 18 cells.
       this.count = coreLG.GameCanvas.screenHeight / this.spacing + 2;
       this.frameIndex = new int[this.count];
-      int length = this.frameIndex.length;
       this.sprite = new SpriteFrames(stripImage, 40, 32);
 
-      for(int i = 0; i < length; ++i) {
+      for(int i = 0; i < this.frameIndex.length; ++i) {
          // Cells start on staggered frames (0, 1, 2, 0, …) so neighbours never show the same
          // frame.
          this.frameIndex[i] = i % 3;
@@ -38,9 +34,7 @@ public final class AnimatedStrip {
 
    public final void render(Graphics graphics) {
       if (this.sprite != null) {
-         int total = this.count;
-
-         for(int i = 0; i < total; ++i) {
+         for(int i = 0; i < this.count; ++i) {
             this.sprite.drawFrame(this.frameIndex[i], this.offsetX, coreLG.GameCanvas.screenHeight + Camera.cameraY - i * this.spacing, 0, 3, graphics);
          }
 
@@ -54,9 +48,7 @@ public final class AnimatedStrip {
 
       // Frames advance on even frame counts only, wrapping from 2 back to 0.
       if (coreLG.GameCanvas.frameCount % 2 == 0) {
-         int total = this.count;
-
-         for(int i = 0; i < total; ++i) {
+         for(int i = 0; i < this.count; ++i) {
             this.frameIndex[i]++;
             if (this.frameIndex[i] > 2) {
                this.frameIndex[i] = 0;

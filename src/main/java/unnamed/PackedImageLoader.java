@@ -142,9 +142,7 @@ public final class PackedImageLoader
      */
     private void decrypt(byte[] bytes)
     {
-        int length = bytes.length;
-        
-        for (int i = 0; i < length; i++)
+        for (int i = 0; i < bytes.length; i++)
         {
             // XOR is its own inverse, so the same routine masks and unmasks.
             bytes[i] ^= xorKey[i % xorKeyLength];
@@ -185,7 +183,7 @@ public final class PackedImageLoader
             }
         }
         
-        System.out.println(new StringBuffer("File '").append(name).append("' not found!").toString());
+        System.out.println("File '" + name + "' not found!");
         // Callers must handle null for an unknown name.
         return null;
     }

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Image;
  * Sky layers whose x positions wrap from past the right edge to just off the left edge.
  */
 public final class ParallaxBackground {
-   private static Image cloudImage;
+   private static Image skyImage;
    public static Image[] cloudImages;
    private static int[] cloudY;
    /**
@@ -16,7 +16,7 @@ public final class ParallaxBackground {
    private static int[] cloudX = new int[]{0, coreLG.GameCanvas.halfWidth, 20, coreLG.GameCanvas.screenWidth / 2 + 10};
    private static int[] cloudSpeed = new int[]{2, 1, 1, 1};
    private static int sunX = 60;
-   private static int sunY = 170;
+   private static int secondSunX = 170;
 
    public static void updateClouds() {
       // Clouds 0 and 1 move every frame and wrap using their own image widths.
@@ -46,9 +46,7 @@ public final class ParallaxBackground {
 
    public static void updateSun() {
       if (coreLG.GameCanvas.frameCount % 2 == 0) {
-         // sunY is used as the second sun's x when drawing, which is why it is compared with
-         // screenWidth.
-         ++sunY;
+         ++secondSunX;
       }
 
       if (coreLG.GameCanvas.frameCount % 3 == 0) {
@@ -59,14 +57,14 @@ public final class ParallaxBackground {
          sunX = -MenuImages.sunImage.getWidth();
       }
 
-      if (sunY > coreLG.GameCanvas.screenWidth) {
-         sunY = -MenuImages.sunImage.getWidth();
+      if (secondSunX > coreLG.GameCanvas.screenWidth) {
+         secondSunX = -MenuImages.sunImage.getWidth();
       }
 
    }
 
    public static void drawSky(Graphics graphics) {
-      graphics.drawImage(cloudImage, 30, 40, 0);
+      graphics.drawImage(skyImage, 30, 40, 0);
 
       // Drawn back to front, from index 2 down to 0.
       for(int i = 2; i >= 0; --i) {
@@ -81,7 +79,7 @@ public final class ParallaxBackground {
       graphics.drawImage(cloudImages[2], cloudX[3], 20, 0);
       graphics.drawImage(cloudImages[1], cloudX[1], cloudY[1], 0);
       graphics.drawImage(MenuImages.sunImage, sunX, 20, 0);
-      graphics.drawImage(MenuImages.sunImage, sunY, 50, 0);
+      graphics.drawImage(MenuImages.sunImage, secondSunX, 50, 0);
       graphics.drawImage(cloudImages[0], cloudX[0], cloudY[0], 0);
    }
 
@@ -89,7 +87,7 @@ public final class ParallaxBackground {
       cloudY = new int[]{30, 80, 40, 0};
 
       try {
-         cloudImage = ImageAssets.skyImage;
+         skyImage = ImageAssets.skyImage;
          cloudImages = ImageAssets.cloudImages;
       } catch (Exception e) {
          e.printStackTrace();

@@ -11,8 +11,8 @@ public final class PathWalker {
     public boolean done;
     public boolean needsCheck;
 
-    private boolean searching;
-    private int stepCount;
+    private boolean falling;
+    private int fallSpeed;
 
     public PathWalker(int unitType, int mapX, int mapY) {
         this.unitType = unitType;
@@ -37,12 +37,12 @@ public final class PathWalker {
 
         // Falling only starts when no solid pixel lies in x-7..x+6 at the current y.
         if (this.needsCheck) {
-            this.searching = true;
+            this.falling = true;
 
             for(int offset = 0; offset < 14; ++offset) {
                 if (GameWorld.terrain.isSolid(this.mapX - 7 + offset, this.mapY)) {
-                    this.searching = false;
-                    this.stepCount = 0;
+                    this.falling = false;
+                    this.fallSpeed = 0;
                     break;
                 }
             }
@@ -50,21 +50,21 @@ public final class PathWalker {
             this.needsCheck = false;
         }
 
-        if (this.searching) {
+        if (this.falling) {
             int startX = this.mapX;
             int startY = this.mapY;
             // The fall speeds up by 1 each step: 1, 2, 3, 4 moves 10 px in four steps.
-            ++this.stepCount;
-            this.mapY += this.stepCount;
+            ++this.fallSpeed;
+            this.mapY += this.fallSpeed;
 
             for(int offset = 0; offset < 14; ++offset) {
                 if (GameWorld.terrain.isSolid(this.mapX - 7 + offset, this.mapY)) {
-                    this.searching = false;
-                    this.stepCount = 0;
-                    int[] hit;
+                    this.falling = false;
+                    this.fallSpeed = 0;
                     // Traces from the previous position so the body lands on the surface rather
                     // than inside the terrain.
-                    if ((hit = RayCast.trace(startX, startY, this.mapX, this.mapY)) != null) {
+                    int[] hit = RayCast.trace(startX, startY, this.mapX, this.mapY);
+                    if (hit != null) {
                         this.mapY = hit[1];
                     }
                     break;

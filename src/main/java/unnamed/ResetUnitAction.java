@@ -3,7 +3,7 @@ package unnamed;
 final class ResetUnitAction implements Action {
    public final void perform() {
       // Sends command 100 and records the same action on the current unit.
-      NetworkClient.getInstance().sendCommand((byte)100);
+      NetworkClient.getInstance().sendCommand(100);
       UnitManager.units[UnitManager.currentIndex].hasActed = true;
       UnitManager.units[UnitManager.currentIndex].actionCode = 100;
       UnitManager.units[UnitManager.currentIndex].actionParam = 0;

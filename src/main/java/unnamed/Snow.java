@@ -19,8 +19,8 @@ public final class Snow {
     private static Image image;
     private int mode;
     public int heightOffset = 0;
-    public int spawnWidth = 99;
-    public int spawnHeight = 100;
+    public int minRainDrops = 99;
+    public int maxRainDrops = 100;
     public int minSpeed = 15;
     public int maxSpeed = 20;
     public int windStrength = 7;
@@ -31,7 +31,7 @@ public final class Snow {
             count = GameCanvas.random(150, 200);
         }
         if (mode == 1) {
-            count = GameCanvas.random(spawnWidth, spawnHeight);
+            count = GameCanvas.random(minRainDrops, maxRainDrops);
         }
         if (image == null) {
             try {
@@ -91,13 +91,13 @@ public final class Snow {
                     g.drawImage(image, xs[i], ys[i], 0);
                 } if (mode == 1) {
                     g.setColor(0x00f3f3f3);
-                    int px = Math.abs(GameState.wind);
-                    int dx = GameState.wind;
-                    if (px == 0) {
+                    int windSpeed = Math.abs(GameState.wind);
+                    int wind = GameState.wind;
+                    if (windSpeed == 0) {
                         g.drawLine(xs[i], ys[i], xs[i] + 1, ys[i] + 4);
-                    } if (px > 0) {
-                        g.drawLine(xs[i], ys[i], xs[i] + ((dx > 0) ? 4 : -4), ys[i] + 4);
-                         g.drawLine(xs[i], ys[i], xs[i] + ((dx > 0) ? 3 : -3), ys[i] + 4);
+                    } if (windSpeed > 0) {
+                        g.drawLine(xs[i], ys[i], xs[i] + ((wind > 0) ? 4 : -4), ys[i] + 4);
+                         g.drawLine(xs[i], ys[i], xs[i] + ((wind > 0) ? 3 : -3), ys[i] + 4);
                     }
                 }
                 
@@ -109,12 +109,12 @@ public final class Snow {
         for (int i = 0; i < count; i++) {
             if (mode == 1) {
                 g.setColor(0x00a6a6a6);
-                int px = Math.abs(GameState.wind);
-                int dx = GameState.wind;
-                if (px == 0) {
+                int windSpeed = Math.abs(GameState.wind);
+                int wind = GameState.wind;
+                if (windSpeed == 0) {
                     g.drawLine(xs[i], ys[i], xs[i] + 1, ys[i] + 2);
-                } if (px > 0) {
-                    g.drawLine(xs[i], ys[i], xs[i] + ((dx > 0) ? 2 : -2), ys[i] + 2);
+                } if (windSpeed > 0) {
+                    g.drawLine(xs[i], ys[i], xs[i] + ((wind > 0) ? 2 : -2), ys[i] + 2);
                 }
             }
         }
@@ -128,12 +128,12 @@ public final class Snow {
                     g.fillRect(xs[i], ys[i], 2, 2);
                 } if (mode == 1) {
                     g.setColor(0x00b5b6b6);
-                    int px = Math.abs(GameState.wind);
-                    int dx = GameState.wind;
-                    if (px == 0) {
+                    int windSpeed = Math.abs(GameState.wind);
+                    int wind = GameState.wind;
+                    if (windSpeed == 0) {
                         g.drawLine(xs[i], ys[i], xs[i] + 1, ys[i] + 2);
-                    } if (px > 0) {
-                        g.drawLine(xs[i], ys[i], xs[i] + ((dx > 0) ? 2 : -2), ys[i] + 2);
+                    } if (windSpeed > 0) {
+                        g.drawLine(xs[i], ys[i], xs[i] + ((wind > 0) ? 2 : -2), ys[i] + 2);
                     }
                 }
             }
