@@ -114,8 +114,8 @@ public final class AbilityScreen extends PopupScreen
     super.paint(graphics);
     graphics.setColor(4156571);
     graphics.fillRect(x - 1, y + 56 + selectedRow * 18, 130, 18);
-    PlayerInfo player;
-    int level = (player = TerrainMidlet.playerInfo).level;
+    PlayerInfo player = TerrainMidlet.playerInfo;
+    int level = player.level;
     Fonts.titleFont.drawString(graphics, "LEVEL " + level, coreLG.GameCanvas.halfWidth, y + 18, 3);
     drawBar(graphics, coreLG.GameCanvas.halfWidth - 31, y + 40);
     for (int j = 0; j < 5; j++)
@@ -127,13 +127,13 @@ public final class AbilityScreen extends PopupScreen
       } else {
         Fonts.normalFont.drawString(graphics, abilityNames[j], x + 25, y + 58 + j * 18, 0);
       }
-      short s = levels[j];
+      short value = levels[j];
       graphics.setColor(1521982);
       graphics.fillRect(x + 98, y + 57 + j * 18, 30, 16);
       if (highlighted[j] == 1) {
-        Fonts.highlightFont.drawString(graphics, new StringBuffer(String.valueOf(s)).toString(), x + 113, y + 57 + j * 18, 3);
+        Fonts.highlightFont.drawString(graphics, String.valueOf(value), x + 113, y + 57 + j * 18, 3);
       } else {
-        Fonts.boldFont.drawString(graphics, new StringBuffer(String.valueOf(s)).toString(), x + 113, y + 57 + j * 18, 3);
+        Fonts.boldFont.drawString(graphics, String.valueOf(value), x + 113, y + 57 + j * 18, 3);
       }
       if (highlighted[j] == 1) {
         graphics.drawImage(arrowIcon, x + 96, y + 62 + j * 18, 24);
@@ -142,7 +142,7 @@ public final class AbilityScreen extends PopupScreen
         graphics.drawRegion(arrowIcon, 0, 0, 4, 7, 2, x + 130, y + 62 + j * 18, 0);
       }
     }
-    Fonts.smallFont.drawString(graphics, new StringBuffer("Point: ").append(player.abilityPoints).toString(), x + width / 2, y + 57 + 90 + 2, 3);
+    Fonts.smallFont.drawString(graphics, "Point: " + player.abilityPoints, x + width / 2, y + 57 + 90 + 2, 3);
     paintCommands(graphics);
   }
   
@@ -167,20 +167,20 @@ public final class AbilityScreen extends PopupScreen
     if (coreLG.GameCanvas.keyPressed[4])
     {
       coreLG.GameCanvas.keyPressed[4] = false;
-      int i = TerrainMidlet.playerInfo.abilities[selectedRow];
+      int stored = TerrainMidlet.playerInfo.abilities[selectedRow];
       // Lowering never goes below the stored ability value, and each lowering refunds one point.
-      if (levels[selectedRow] > i)
+      if (levels[selectedRow] > stored)
       {
-        pendingSpent[selectedRow] = ((byte)(pendingSpent[selectedRow] - 1));
+        pendingSpent[selectedRow] -= 1;
         TerrainMidlet.playerInfo.abilityPoints += 1;
         levels[selectedRow] -= 1;
         canRaise[selectedRow] = 1;
       }
-      if (levels[selectedRow] == i) {
+      if (levels[selectedRow] == stored) {
         highlighted[selectedRow] = 0;
       }
       if (TerrainMidlet.playerInfo.abilityPoints > 0) {
-        for (i = 0; i < 5; i++) {
+        for (int i = 0; i < 5; i++) {
           canRaise[i] = 1;
         }
       }
@@ -191,7 +191,7 @@ public final class AbilityScreen extends PopupScreen
       // Raising costs one point. When the points reach 0, every raise arrow is hidden.
       if (TerrainMidlet.playerInfo.abilityPoints > 0)
       {
-        pendingSpent[selectedRow] = ((byte)(pendingSpent[selectedRow] + 1));
+        pendingSpent[selectedRow] += 1;
         TerrainMidlet.playerInfo.abilityPoints -= 1;
         levels[selectedRow] += 1;
         highlighted[selectedRow] = 1;

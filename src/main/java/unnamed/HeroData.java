@@ -39,9 +39,9 @@ public final class HeroData {
    /**
     * rank always starts at 6. The array arguments are stored by reference, not copied.
     */
-   public HeroData(short power, byte side, short[] frameX, short[] frameY, byte[] frameW, byte[] frameH, byte[] offsetX, byte[] offsetY, short iconIndex, byte quality) {
+   public HeroData(short power, byte slot, short[] frameX, short[] frameY, byte[] frameW, byte[] frameH, byte[] offsetX, byte[] offsetY, short iconIndex, byte quality) {
       this.power = power;
-      this.side = side;
+      this.side = slot;
       this.rank = 6;
       this.frameX = frameX;
       this.frameY = frameY;
@@ -50,7 +50,7 @@ public final class HeroData {
       this.offsetX = offsetX;
       this.offsetY = offsetY;
       this.iconIndex = iconIndex;
-      this.side = side;
+      this.side = slot;
       this.quality = quality;
    }
 
@@ -134,43 +134,43 @@ public final class HeroData {
    public final String describeBonus() {
       String text = "";
       if (this.bonusValue[0] != 0) {
-         text = String.valueOf(text) + "Sinh l\u1ef1c +" + this.bonusValue[0] + " ";
+         text = text + "Sinh l\u1ef1c +" + this.bonusValue[0] + " ";
       }
 
       if (this.bonusValue[1] != 0) {
-         text = String.valueOf(text) + "S\u1ee9c m\u1ea1nh +" + this.bonusValue[1] + " ";
+         text = text + "S\u1ee9c m\u1ea1nh +" + this.bonusValue[1] + " ";
       }
 
       if (this.bonusValue[2] != 0) {
-         text = String.valueOf(text) + "Ph\u00f2ng th\u1ee7 +" + this.bonusValue[2] + " ";
+         text = text + "Ph\u00f2ng th\u1ee7 +" + this.bonusValue[2] + " ";
       }
 
       if (this.bonusValue[3] != 0) {
-         text = String.valueOf(text) + "May m\u1eafn +" + this.bonusValue[3] + " ";
+         text = text + "May m\u1eafn +" + this.bonusValue[3] + " ";
       }
 
       if (this.bonusValue[4] != 0) {
-         text = String.valueOf(text) + "\u0110\u1ed3ng \u0111\u1ed9i +" + this.bonusValue[4] + " ";
+         text = text + "\u0110\u1ed3ng \u0111\u1ed9i +" + this.bonusValue[4] + " ";
       }
 
       if (this.bonusPercent[0] != 0) {
-         text = String.valueOf(text) + "Sinh l\u1ef1c +" + this.bonusPercent[0] + "% ";
+         text = text + "Sinh l\u1ef1c +" + this.bonusPercent[0] + "% ";
       }
 
       if (this.bonusPercent[1] != 0) {
-         text = String.valueOf(text) + "S\u1ee9c m\u1ea1nh +" + this.bonusPercent[1] + "% ";
+         text = text + "S\u1ee9c m\u1ea1nh +" + this.bonusPercent[1] + "% ";
       }
 
       if (this.bonusPercent[2] != 0) {
-         text = String.valueOf(text) + "Ph\u00f2ng th\u1ee7 +" + this.bonusPercent[2] + "% ";
+         text = text + "Ph\u00f2ng th\u1ee7 +" + this.bonusPercent[2] + "% ";
       }
 
       if (this.bonusPercent[3] != 0) {
-         text = String.valueOf(text) + "May m\u1eafn +" + this.bonusPercent[3] + "% ";
+         text = text + "May m\u1eafn +" + this.bonusPercent[3] + "% ";
       }
 
       if (this.bonusPercent[4] != 0) {
-         text = String.valueOf(text) + "\u0110\u1ed3ng \u0111\u1ed9i +" + this.bonusPercent[4] + "%";
+         text = text + "\u0110\u1ed3ng \u0111\u1ed9i +" + this.bonusPercent[4] + "%";
       }
 
       return text;
@@ -219,8 +219,8 @@ public final class HeroData {
    }
 
    public final void drawIcon(Graphics graphics, int x, int y) {
-      Image icons;
-      if ((icons = EquipScreen.iconImage) != null) {
+      Image icons = EquipScreen.iconImage;
+      if (icons != null) {
          // Icons are stacked vertically in square cells. With a width of 16, icon 3 starts at y =
          // 48.
          graphics.drawRegion(icons, 0, this.iconIndex * icons.getWidth(), 16, 16, 0, x, y, 0);

@@ -125,7 +125,7 @@ public final class ItemGrid {
             ItemRenderer.draw(g, this.icons[index], cellX, cellY);
             // Counts may be shorter than the icons; a negative count hides the number.
             if (index <= counts.length - 1 && counts[index] >= 0) {
-                Fonts.numberFont.drawString(g, (new StringBuffer()).append(counts[index]).toString(), cellX + 9, cellY + 10, 0);
+                Fonts.numberFont.drawString(g, String.valueOf(counts[index]), cellX + 9, cellY + 10, 0);
             }
 
             ++column;

@@ -14,9 +14,6 @@ final class ItemSelectCommand implements Action
 
     public final void perform()
     {
-        // These StringBuffer results are built and discarded; they have no effect.
-        new StringBuffer("TOI DAY item select= ").append(this.owner.slots[ItemScreen.getSlotIndex(this.owner)]).toString();
-        
         // A slot holding -1 is empty and cannot be chosen.
         if (this.owner.slots[ItemScreen.getSlotIndex(this.owner)] == -1)
         {
@@ -28,7 +25,6 @@ final class ItemSelectCommand implements Action
         // current loadout.
         ItemTypes.refresh(this.owner.slots);
         ItemType type = ItemTypes.get(ItemScreen.cursor.typeId);
-        new StringBuffer("curr Type= ").append(type.id).append(" isPassive= ").append(type.isPassive).toString();
         
         if (ItemScreen.isSelecting(this.owner) && !type.isPassive)
         {
@@ -43,14 +39,13 @@ final class ItemSelectCommand implements Action
             if (type.equippedCount < type.maxEquipped)
             {
                 this.owner.slots[ItemScreen.getSlotIndex(this.owner)] = type.id;
-                new StringBuffer("item curr= ").append(this.owner.slots[ItemScreen.getSlotIndex(this.owner)]).toString();
                 
                 ItemScreen.setSelecting(this.owner, false);
                 ItemScreen.applySlots(this.owner);
                 return;
             }
             
-            coreLG.GameCanvas.showMessage(new StringBuffer(String.valueOf(Texts.slotLimitPrefix())).append(type.maxEquipped).append(Texts.slotLimitSuffix()).toString());
+            coreLG.GameCanvas.showMessage(Texts.slotLimitPrefix() + type.maxEquipped + Texts.slotLimitSuffix());
         }
         else
         {

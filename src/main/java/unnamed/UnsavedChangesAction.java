@@ -14,8 +14,6 @@ final class UnsavedChangesAction
   {
     for (int i = 0; i < screen.originalSlots.length; i++)
     {
-      // The text is built and discarded.
-      new StringBuffer("is Chane= ").append(screen.savedItemIds[i]).append(" last= ").append(screen.originalSlots[i]).toString();
       // Asks to save only if some slot differs from its stored value. Otherwise the screen closes.
       if (screen.savedItemIds[i] != screen.originalSlots[i])
       {
