@@ -137,12 +137,12 @@ public class GameScreen {
         }
     }
 
-    /** A framed panel whose top is at y, with a title bar; style is the frame's thickness. */
-    public static void drawPanel(Graphics g, int y, int style, int height, String title) {
+    /** A framed panel whose top is at y, with a title bar; border is the frame's thickness. */
+    public static void drawPanel(Graphics g, int y, int border, int height, String title) {
         int x = 10;
         int w = GameCanvas.screenWidth - 20;
         g.setColor(5215093);
-        g.fillRect(x - style, y - style, w + 2 * style, height + 2 * style);
+        g.fillRect(x - border, y - border, w + 2 * border, height + 2 * border);
         g.setColor(5013428);
         g.fillRect(x, y, w, height);
         g.setColor(1407674);
@@ -152,9 +152,9 @@ public class GameScreen {
         }
     }
 
-    /** The mark that tells of unread notifications, on the soft key at this position. */
-    public static void drawIndicator(Graphics g, int position) {
+    /** The mark that tells of unread notifications, at x on the soft-key bar. */
+    public static void drawIndicator(Graphics g, int x) {
         g.setColor(16711680);
-        g.fillArc(position, GameCanvas.screenHeight - bottomBarHeight - 8, 8, 8, 0, 360);
+        g.fillArc(x, GameCanvas.screenHeight - bottomBarHeight - 8, 8, 8, 0, 360);
     }
 }

@@ -36,9 +36,9 @@ public final class ListMenu
         for (int i = 0; i < this.items.size(); i++)
         {
             Command cmd = (Command)this.items.elementAt(i);
-            int textWidth;
+            int textWidth = Fonts.normalFont.getWidth(cmd.label);
 
-            if ((textWidth = Fonts.normalFont.getWidth(cmd.label)) > this.width)
+            if (textWidth > this.width)
             {
                 this.width = textWidth;
             }
@@ -64,7 +64,7 @@ public final class ListMenu
         }
         
         // Places the menu just above a 21 px bar with a 6 px gap.
-        this.y = coreLG.GameCanvas.screenHeight - 21 - this.height - 6;
+        this.y = coreLG.GameCanvas.screenHeight - GameScreen.bottomBarHeight - this.height - 6;
         this.bottomY = coreLG.GameCanvas.screenHeight - GameScreen.lineHeight;
         
         // at most 7 rows are visible at once
