@@ -85,7 +85,7 @@ public final class Equipment {
         }
         Player player = player(client.account);
         synchronized (player) {
-            switch (command & 255) {
+            switch (command) {
                 case 150:
                     client.send(describe(player));
                     break;

@@ -79,7 +79,7 @@ final class Rooms {
         }
         Room room = roomOf(client);
         boolean owner = room != null && room.players.get(0) == client;
-        switch (command & 255) {
+        switch (command) {
             case 130: { // the room list
                 Reply reply = new Reply(30);
                 reply.out.writeByte(KINDS.length);

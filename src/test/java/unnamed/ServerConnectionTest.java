@@ -167,20 +167,19 @@ public class ServerConnectionTest extends GameTest {
         GameServer.Account account = server.addAccount("mai", "m");
         logIn("mai", "m");
         waitForScreen("the main menu", MatchMenu.class);
-        PlayerInfo listed = new PlayerInfo();
+        final PlayerInfo listed = new PlayerInfo();
         listed.avatarId = account.avatarId;
         Vector players = new Vector();
         players.addElement(listed);
         GameActions.showListScreen(1, players);
         EntryData asked = AvatarCache.loadAvatar(account.avatarId);
         assertSame(asked, AvatarCache.loadAvatar(account.avatarId));
-        final PlayerInfo shown = listed;
         waitFor("the avatar on the list", new Condition() {
             public boolean holds() {
-                return shown.icon != null;
+                return listed.icon != null;
             }
         });
-        assertEquals(16, shown.icon.getWidth());
+        assertEquals(16, listed.icon.getWidth());
         assertNotNull(AvatarCache.readText("avi" + account.avatarId));
         assertTrue(AvatarCache.readText("avi" + account.avatarId).length() > 0);
     }
