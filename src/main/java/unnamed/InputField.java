@@ -25,7 +25,7 @@ public final class InputField {
     private int keyTimer;
 
     public InputField() {
-        command = new Command(Texts.deleteLabel(), new DelegateAction(this));
+        command = new Command(Texts.deleteLabel(), new DeleteCharAction(this));
     }
 
     public final void setInputMode(int mode) {
@@ -42,7 +42,7 @@ public final class InputField {
     }
 
     /** Deletes the character before the caret. */
-    public final void confirm() {
+    public final void deleteChar() {
         if (text.length() > 0) {
             text = text.substring(0, text.length() - 1);
         }

@@ -30,7 +30,7 @@ public final class LoginScreen extends GameScreen{
     public static int maxProgress = 15;
     public boolean introActive;
     public boolean settingsActive;
-    public boolean rememberChecked;
+    public boolean skipIntro;
     private boolean landed;
     private static Image rememberImage;
     String pendingText = "";
@@ -152,10 +152,10 @@ public final class LoginScreen extends GameScreen{
         this.positionFields();
         this.groundY = ((GameCanvas.screenWidth >= 200) ? (this.formY - 40) : (this.username.y - 40));
         this.selectedIndex = 0;
-        this.loginCommand = new Command(Texts.leftCommandText(), new LeftCommandAction(this));
+        this.loginCommand = new Command(Texts.loginLabel(), new LoginAction(this));
         this.menuCommand = new Command("Menu", new MenuCommandAction(this));
-        this.skipCommand = new Command(Texts.rightCommandText(), new RightCommandAction(this));
-        this.rememberCommand = new Command(Texts.backCommandText(), new BackCommandAction(this));
+        this.skipCommand = new Command(Texts.skipLabel(), new SkipIntroAction(this));
+        this.rememberCommand = new Command(Texts.backCommandText(), new ToggleRememberAction(this));
         super.rightCommand = this.skipCommand;
     }
     
@@ -194,7 +194,7 @@ public final class LoginScreen extends GameScreen{
             GameCanvas.showMessage(Texts.loginEmptyNameText());
         }
         else if (pass.equals("")) {
-            GameCanvas.messageDialog.show(Texts.loginEmptyPasswordText(), null, new Command("OK", new CgContinueAction(this)), null);
+            GameCanvas.messageDialog.show(Texts.loginEmptyPasswordText(), null, new Command("OK", new FocusPasswordAction(this)), null);
             GameCanvas.currentDialog = GameCanvas.messageDialog;
         }
         else {
@@ -228,7 +228,7 @@ public final class LoginScreen extends GameScreen{
             GameCanvas.showMessage(Texts.signUpEmptyNameText());
         }
         else if (pass.equals("")) {
-            GameCanvas.messageDialog.show(Texts.signUpEmptyPasswordText(), null, new Command("OK", new CgContinueAction(this)), null);
+            GameCanvas.messageDialog.show(Texts.signUpEmptyPasswordText(), null, new Command("OK", new FocusPasswordAction(this)), null);
             GameCanvas.currentDialog = GameCanvas.messageDialog;
         }
         else {
@@ -259,7 +259,7 @@ public final class LoginScreen extends GameScreen{
         if (this.scrollY > 0) {
             this.scrollY = 0;
         }
-        if (this.rememberChecked) {
+        if (this.skipIntro) {
             this.speedBoost = 15;
         }
         else {
@@ -350,7 +350,7 @@ public final class LoginScreen extends GameScreen{
                     intro.characterY = intro.groundY + 10;
                     intro.introActive = false;
                     intro.landed = true;
-                    intro.rememberChecked = false;
+                    intro.skipIntro = false;
                     intro.beamPending = true;
                     intro.scrollY = 0;
                     intro.rightCommand = intro.username.command;
@@ -366,7 +366,7 @@ public final class LoginScreen extends GameScreen{
                     this.beamTimer = 0;
                     this.beamPending = false;
                     GameGlobals.particles.addBeam(GameCanvas.screenWidth, 0, GameCanvas.screenWidth / 2 + 45, this.username.y - 50, 0);
-                    if (!this.rememberChecked) {
+                    if (!this.skipIntro) {
                         new Explosion(GameCanvas.screenWidth / 2 + 40, this.username.y - 80, (byte)0);
                         new Explosion(GameCanvas.screenWidth / 2 + 40, this.username.y - 50, (byte)0);
                         new Explosion(GameCanvas.screenWidth / 2 + 40, this.username.y - 20, (byte)0);
@@ -604,11 +604,11 @@ public final class LoginScreen extends GameScreen{
         }
         else if (this.introActive) {
             if (GameCanvas.keyPressed[13]) {
-                this.rememberChecked = true;
+                this.skipIntro = true;
                 GameScreen.clearKeys();
             }
         }
-        else if (this.rememberChecked) {
+        else if (this.skipIntro) {
             return;
         }
         super.handleInput();

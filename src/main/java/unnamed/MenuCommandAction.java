@@ -16,8 +16,8 @@ final class MenuCommandAction implements Action {
 
     public final void perform() {
         Vector commands = new Vector();
-        commands.addElement(new Command(Texts.secondaryCommandText(), new SecondaryCommandAction(screen)));
-        commands.addElement(new Command(Texts.tertiaryCommandText(), new TertiaryCommandAction(screen)));
+        commands.addElement(new Command(Texts.signUpLabel(), new SignUpAction(screen)));
+        commands.addElement(new Command(Texts.forgotPasswordLabel(), new RecoverPasswordAction(screen)));
         commands.addElement(new Command(Texts.soundLabel(), new SoundSettingsAction(screen)));
         GameCanvas.menu.setItems(commands, 2);
     }

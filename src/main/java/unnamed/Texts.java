@@ -252,7 +252,7 @@ public final class Texts {
         return "Rời phòng";
     }
 
-    public static String leftCommandText() {
+    public static String loginLabel() {
         return "Đăng nhập";
     }
 
@@ -408,7 +408,7 @@ public final class Texts {
         return "Yêu cầu thành công";
     }
 
-    public static String rightCommandText() {
+    public static String skipLabel() {
         return "Bỏ qua";
     }
 
@@ -424,7 +424,7 @@ public final class Texts {
         return "Phòng thủ";
     }
 
-    public static String secondaryCommandText() {
+    public static String signUpLabel() {
         return "Đăng ký";
     }
 
@@ -488,7 +488,7 @@ public final class Texts {
         return "Tên";
     }
 
-    public static String tertiaryCommandText() {
+    public static String forgotPasswordLabel() {
         return "Quên mật khẩu";
     }
 

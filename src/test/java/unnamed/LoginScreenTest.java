@@ -19,7 +19,7 @@ public class LoginScreenTest extends GameTest {
         login = GameCanvas.loginScreen;
         if (login.introActive) {
             press(RIGHT_SOFT);
-            assertTrue("the right soft key speeds the intro up", login.rememberChecked);
+            assertTrue("the right soft key speeds the intro up", login.skipIntro);
         }
         waitFor("the end of the intro", new Condition() {
             public boolean holds() {
@@ -36,7 +36,7 @@ public class LoginScreenTest extends GameTest {
     @Test
     public void startFillsTheFormFromTheSavedRecord() {
         assertSame(login, GameCanvas.currentScreen);
-        assertSame(login.username.command, ((GameScreen) login).rightCommand);
+        assertSame(login.username.command, login.rightCommand);
         AvatarCache.saveText("caroun", "tester");
         AvatarCache.saveText("caropass", "secret");
         LoginScreen restarted = new LoginScreen();
@@ -88,7 +88,7 @@ public class LoginScreenTest extends GameTest {
         assertNull(GameCanvas.currentDialog);
         assertEquals(1, login.selectedIndex);
         assertTrue(login.password.focused);
-        assertSame(login.password.command, ((GameScreen) login).rightCommand);
+        assertSame(login.password.command, login.rightCommand);
     }
 
     @Test
@@ -113,7 +113,7 @@ public class LoginScreenTest extends GameTest {
         press(LEFT_SOFT);
         assertFalse(login.settingsActive);
         assertEquals(10, AvatarCache.readByte("sound"));
-        assertSame(login.username.command, ((GameScreen) login).rightCommand);
+        assertSame(login.username.command, login.rightCommand);
     }
 
     @Test

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Logs in with the form's name and password.
  */
-final class LeftCommandAction implements Action {
+final class LoginAction implements Action {
     private LoginScreen screen;
 
-    LeftCommandAction(LoginScreen screen) {
+    LoginAction(LoginScreen screen) {
         this.screen = screen;
     }
 

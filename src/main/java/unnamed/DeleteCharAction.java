@@ -1,18 +1,18 @@
 package unnamed;
 
-final class DelegateAction
+final class DeleteCharAction
   implements Action
 {
   private InputField field;
   
-  DelegateAction(InputField field)
+  DeleteCharAction(InputField field)
   {
     this.field = field;
   }
   
   public final void perform()
   {
-    // Confirms the input field.
-    field.confirm();
+    // Deletes the character before the caret.
+    field.deleteChar();
   }
 }

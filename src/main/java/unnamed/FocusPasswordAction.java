@@ -2,10 +2,10 @@ package unnamed;
 
 import coreLG.GameCanvas;
 
-final class CgContinueAction implements Action {
+final class FocusPasswordAction implements Action {
     private LoginScreen owner;
 
-    CgContinueAction(LoginScreen owner) {
+    FocusPasswordAction(LoginScreen owner) {
         this.owner = owner;
     }
 

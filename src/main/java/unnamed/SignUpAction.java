@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Signs up with the form's name and password.
  */
-final class SecondaryCommandAction implements Action {
+final class SignUpAction implements Action {
     private LoginScreen screen;
 
-    SecondaryCommandAction(LoginScreen screen) {
+    SignUpAction(LoginScreen screen) {
         this.screen = screen;
     }
 

@@ -3,14 +3,14 @@ package unnamed;
 /**
  * Skips the intro: it runs on at full speed.
  */
-final class RightCommandAction implements Action {
+final class SkipIntroAction implements Action {
     private LoginScreen screen;
 
-    RightCommandAction(LoginScreen screen) {
+    SkipIntroAction(LoginScreen screen) {
         this.screen = screen;
     }
 
     public final void perform() {
-        screen.rememberChecked = true;
+        screen.skipIntro = true;
     }
 }

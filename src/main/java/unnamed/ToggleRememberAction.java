@@ -3,10 +3,10 @@ package unnamed;
 /**
  * On the remember row: turns remembering the login on or off.
  */
-final class BackCommandAction implements Action {
+final class ToggleRememberAction implements Action {
     private LoginScreen screen;
 
-    BackCommandAction(LoginScreen screen) {
+    ToggleRememberAction(LoginScreen screen) {
         this.screen = screen;
     }
 

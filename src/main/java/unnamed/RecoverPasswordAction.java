@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Asks the server for the password of the form's name.
  */
-final class TertiaryCommandAction implements Action {
+final class RecoverPasswordAction implements Action {
     private LoginScreen screen;
 
-    TertiaryCommandAction(LoginScreen screen) {
+    RecoverPasswordAction(LoginScreen screen) {
         this.screen = screen;
     }
 
