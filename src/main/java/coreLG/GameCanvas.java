@@ -73,7 +73,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     public static LoginScreen loginScreen;
     public static MatchMenu mainMenu;
     public static MemberListScreen playerListScreen;
-    public static ClanScreen iconScreen;
+    public static ClanScreen clanListScreen;
     public static ClanScreen teamScreen;
     public static ServiceListScreen selectionScreen;
     public static ItemMenuScreen itemMenu;
@@ -113,7 +113,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         inputDialog = new InputDialog();
         loginScreen = new LoginScreen();
         playerListScreen = new MemberListScreen();
-        iconScreen = new ClanScreen(0);
+        clanListScreen = new ClanScreen(0);
         teamScreen = new ClanScreen(1);
         selectionScreen = new ServiceListScreen();
         itemMenu = new ItemMenuScreen();

@@ -6,7 +6,7 @@ import coreLG.GameCanvas;
  * The form that creates a team, asked field by field in the input dialog: values[0] the name,
  * values[1] the slogan, values[2] the note, each asked with the prompt at the same index of
  * titles. As an action it takes the first field and asks the second, whose OK is a
- * SubmitCodeAction holding this form.
+ * ClanSloganAction holding this form.
  */
 final class ClanInputAction implements Action {
     final MatchMenu menu;
@@ -26,11 +26,11 @@ final class ClanInputAction implements Action {
             return;
         }
         values[0] = GameCanvas.inputDialog.textField.getText();
-        askSecond(new SubmitCodeAction(this, values, titles));
+        askSecond(new ClanSloganAction(this, values, titles));
     }
 
     /** Asks the second field; cancelling it drops the whole form. */
-    final void askSecond(SubmitCodeAction next) {
+    final void askSecond(ClanSloganAction next) {
         GameCanvas.inputDialog.show(titles[1], next, new ClanInputCancelAction(menu), 0);
         GameCanvas.currentDialog = GameCanvas.inputDialog;
     }

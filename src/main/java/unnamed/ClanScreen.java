@@ -161,7 +161,7 @@ public final class ClanScreen extends GameScreen {
         if (this.mode == 0) {
             this.leftCommand = new Command(Texts.selectLabel(), new ClanSelectAction(this));
             this.rightCommand = new Command(Texts.backLabel(), new ReturnToMainAction());
-            this.centerCommand = new Command("Menu", new MainOptionsAction(this));
+            this.centerCommand = new Command("Menu", new ClanListMenuAction(this));
         }
 
         // The detail view asks for the icon again, in case the list never loaded it.

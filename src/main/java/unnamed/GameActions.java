@@ -256,9 +256,9 @@ public final class GameActions {
     }
 
     public static void setImage(short id, Image image) {
-        if (GameCanvas.currentScreen == GameCanvas.iconScreen) {
-            for (int i = 0; i < GameCanvas.iconScreen.items.size(); i++) {
-                ListEntry entry = (ListEntry) GameCanvas.iconScreen.items.elementAt(i);
+        if (GameCanvas.currentScreen == GameCanvas.clanListScreen) {
+            for (int i = 0; i < GameCanvas.clanListScreen.items.size(); i++) {
+                ListEntry entry = (ListEntry) GameCanvas.clanListScreen.items.elementAt(i);
                 if (entry.id == id) {
                     entry.icon = image;
                     break;

@@ -34,7 +34,7 @@ public final class MatchMenu extends GameScreen {
   
   private static int subMode;
   
-  public static boolean actionFlag = false;
+  public static boolean upgradeRequested = false;
   
   public static String[] modeTitles;
   
@@ -73,7 +73,7 @@ public final class MatchMenu extends GameScreen {
     SelectCommandAction selectAction = new SelectCommandAction(this);
     SubMenuCommandAction backAction = new SubMenuCommandAction(this);
     this.backCommand = new Command(Texts.backLabel(), backAction);
-    MainCommandAction exitAction = new MainCommandAction(this);
+    MenuExitAction exitAction = new MenuExitAction(this);
     this.exitCommand = new Command(Texts.exitLabel(), exitAction);
     this.centerCommand = new Command(Texts.selectLabel(), selectAction);
     this.leftCommand = new Command("", selectAction);
@@ -256,7 +256,7 @@ public final class MatchMenu extends GameScreen {
                   GameCanvas.showWaiting(Texts.pleaseWait());
                   break;
                 case 5: {
-                  actionFlag = true;
+                  upgradeRequested = true;
                   NetworkClient client = NetworkClient.getInstance();
                   Message message = new Message(99);
                   client.connection.send(message);

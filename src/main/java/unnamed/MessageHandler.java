@@ -230,8 +230,8 @@ public final class MessageHandler {
                     teams.addElement(ListEntry.read(in));
                 }
                 GameCanvas.closeDialog();
-                GameCanvas.iconScreen.setTeams(type, teams);
-                GameCanvas.iconScreen.open(GameCanvas.currentScreen);
+                GameCanvas.clanListScreen.setTeams(type, teams);
+                GameCanvas.clanListScreen.open(GameCanvas.currentScreen);
                 break;
             }
             case 52: // a team's detail

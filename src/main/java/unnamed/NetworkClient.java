@@ -67,10 +67,10 @@ public final class NetworkClient {
         send(message);
     }
 
-    public final void sendExitRequest(int roomId) {
+    public final void leaveTeam(int teamType) {
         Message message = new Message(15);
         try {
-            message.writer().writeInt(roomId);
+            message.writer().writeInt(teamType);
         } catch (IOException e) {
         }
         send(message);
@@ -134,11 +134,11 @@ public final class NetworkClient {
         send(message);
     }
 
-    public final void sendRequest(int roomId, int id) {
+    public final void joinTeam(int teamType, int teamId) {
         Message message = new Message(24);
         try {
-            message.writer().writeInt(roomId);
-            message.writer().writeInt(id);
+            message.writer().writeInt(teamType);
+            message.writer().writeInt(teamId);
         } catch (IOException e) {
         }
         send(message);

@@ -58,7 +58,7 @@ public class TeamTest extends GameTest {
     }
 
     private static ListEntry row(int index) {
-        return (ListEntry)GameCanvas.iconScreen.items.elementAt(index);
+        return (ListEntry)GameCanvas.clanListScreen.items.elementAt(index);
     }
 
     /** What a player of another session does: log in, then one request (ints and UTF texts). */
@@ -99,7 +99,7 @@ public class TeamTest extends GameTest {
             }
         });
         press(LEFT_SOFT);
-        waitFor(GameCanvas.iconScreen);
+        waitFor(GameCanvas.clanListScreen);
         press(DOWN);
         press(DOWN);
         assertEquals("Sói Xám", row(2).name);
@@ -117,12 +117,12 @@ public class TeamTest extends GameTest {
     @Test
     public void topTeamsWrapShowTheDetailWithIconAndMembersAndGoBack() {
         start("thu", 4, 2);
-        waitFor(GameCanvas.iconScreen);
-        ClanScreen list = GameCanvas.iconScreen;
+        waitFor(GameCanvas.clanListScreen);
+        ClanScreen list = GameCanvas.clanListScreen;
         waitFor("the icons", new Condition() {
             public boolean holds() {
                 boolean all = true;
-                for (int i = 0; i < GameCanvas.iconScreen.items.size(); i++) {
+                for (int i = 0; i < GameCanvas.clanListScreen.items.size(); i++) {
                     all &= row(i).icon != null;
                 }
                 return all;
@@ -178,16 +178,16 @@ public class TeamTest extends GameTest {
         logIn("khoa", "x");
         waitForScreen("the main menu", MatchMenu.class);
         pick(4, 0);
-        waitFor(GameCanvas.iconScreen);
-        assertEquals(0, GameCanvas.iconScreen.teamType);
+        waitFor(GameCanvas.clanListScreen);
+        assertEquals(0, GameCanvas.clanListScreen.teamType);
         assertEquals("Rồng Lửa", row(0).name);
         assertEquals(1, TerrainMidlet.playerInfo.clanPage);
         press(RIGHT_SOFT);
         pick(3);
-        waitFor(GameCanvas.iconScreen);
-        assertEquals(1, GameCanvas.iconScreen.teamType);
+        waitFor(GameCanvas.clanListScreen);
+        assertEquals(1, GameCanvas.clanListScreen.teamType);
         boolean found = false;
-        for (int i = 0; i < GameCanvas.iconScreen.items.size(); i++) {
+        for (int i = 0; i < GameCanvas.clanListScreen.items.size(); i++) {
             found |= row(i).name.equals("Đội Khoa");
         }
         assertTrue(found);
@@ -241,12 +241,12 @@ public class TeamTest extends GameTest {
         assertTrue(input.leftCommand.action instanceof ClanInputAction);
         input.textField.setText("Bão Tố");
         press(LEFT_SOFT);
-        assertTrue(input.leftCommand.action instanceof SubmitCodeAction);
+        assertTrue(input.leftCommand.action instanceof ClanSloganAction);
         input.textField.setText("Mạnh");
         press(LEFT_SOFT);
-        assertTrue(input.leftCommand.action instanceof CardConfirmAction);
+        assertTrue(input.leftCommand.action instanceof ClanCreateAction);
         press(RIGHT_SOFT);
-        assertTrue(input.leftCommand.action instanceof SubmitCodeAction);
+        assertTrue(input.leftCommand.action instanceof ClanSloganAction);
         input.textField.setText("Mạnh");
         press(LEFT_SOFT);
         input.textField.setText("Ghi");

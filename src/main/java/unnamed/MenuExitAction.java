@@ -3,10 +3,10 @@ package unnamed;
 /**
  * The main menu's exit key on the top list: asks whether to leave the game.
  */
-final class MainCommandAction implements Action {
+final class MenuExitAction implements Action {
     private MatchMenu menu;
 
-    MainCommandAction(MatchMenu menu) {
+    MenuExitAction(MatchMenu menu) {
         this.menu = menu;
     }
 

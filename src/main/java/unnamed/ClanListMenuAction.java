@@ -2,12 +2,12 @@ package unnamed;
 
 import java.util.Vector;
 
-final class MainOptionsAction
+final class ClanListMenuAction
   implements Action
 {
   final ClanScreen screen;
   
-  MainOptionsAction(ClanScreen screen)
+  ClanListMenuAction(ClanScreen screen)
   {
     this.screen = screen;
   }
@@ -19,8 +19,8 @@ final class MainOptionsAction
       screen.selectedTeam = (ListEntry)screen.items.elementAt(screen.selected);
     // Opens a two-entry menu with leave team and join team.
     Vector commands = new Vector();
-    Command leaveCommand = new Command(Texts.leaveTeamText(), new ExitToMenuAction(this));
-    Command joinCommand = new Command(Texts.joinTeamText(), new SendPurchaseAction(this));
+    Command leaveCommand = new Command(Texts.leaveTeamText(), new LeaveTeamAction(this));
+    Command joinCommand = new Command(Texts.joinTeamText(), new JoinRequestAction(this));
     commands.addElement(leaveCommand);
     commands.addElement(joinCommand);
     coreLG.GameCanvas.menu.setItems(commands, 0);

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Steps back from the last field of the team form to the second one.
  */
-final class CardBackAction implements Action {
-    private SubmitCodeAction step;
+final class ClanFormBackAction implements Action {
+    private ClanSloganAction step;
 
-    CardBackAction(SubmitCodeAction step) {
+    ClanFormBackAction(ClanSloganAction step) {
         this.step = step;
     }
 

@@ -1,11 +1,11 @@
 package unnamed;
 
-final class ExitToMenuAction
+final class LeaveTeamAction
   implements Action
 {
-  private MainOptionsAction menuAction;
+  private ClanListMenuAction menuAction;
   
-  ExitToMenuAction(MainOptionsAction menuAction)
+  LeaveTeamAction(ClanListMenuAction menuAction)
   {
     this.menuAction = menuAction;
   }
@@ -13,7 +13,7 @@ final class ExitToMenuAction
   public final void perform()
   {
     // Sends an exit request for the screen held by the menu action, then shows a left-team notice.
-    NetworkClient.getInstance().sendExitRequest(menuAction.screen.teamType);
+    NetworkClient.getInstance().leaveTeam(menuAction.screen.teamType);
     coreLG.GameCanvas.showMessage(Texts.leftTeamText());
   }
 }

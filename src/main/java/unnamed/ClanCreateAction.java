@@ -8,10 +8,10 @@ import java.io.IOException;
  * Takes the last field of the team form and sends the form: message 115 with the name, the slogan
  * and the note. The server answers with a message.
  */
-final class CardConfirmAction implements Action {
+final class ClanCreateAction implements Action {
     private final String[] values;
 
-    CardConfirmAction(String[] values) {
+    ClanCreateAction(String[] values) {
         this.values = values;
     }
 

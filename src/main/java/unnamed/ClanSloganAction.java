@@ -1,13 +1,13 @@
 package unnamed;
 
-final class SubmitCodeAction
+final class ClanSloganAction
   implements Action
 {
   private final String[] values;
   private final String[] titles;
   final ClanInputAction form;
   
-  SubmitCodeAction(ClanInputAction form, String[] values, String[] titles)
+  ClanSloganAction(ClanInputAction form, String[] values, String[] titles)
   {
     this.form = form;
     this.values = values;
@@ -24,6 +24,6 @@ final class SubmitCodeAction
     }
     // The text is stored in values[1], then the next field asks with the prompt in titles[2].
     values[1] = coreLG.GameCanvas.inputDialog.textField.getText();
-    coreLG.GameCanvas.inputDialog.show(titles[2], new CardConfirmAction(values), new CardBackAction(this), 2);
+    coreLG.GameCanvas.inputDialog.show(titles[2], new ClanCreateAction(values), new ClanFormBackAction(this), 2);
   }
 }
