@@ -3,15 +3,15 @@ package unnamed;
 final class ClanSloganAction
   implements Action
 {
-  private final String[] values;
-  private final String[] titles;
+  private final String[] parts;
+  private final String[] codes;
   final ClanInputAction form;
   
-  ClanSloganAction(ClanInputAction form, String[] values, String[] titles)
+  ClanSloganAction(ClanInputAction form, String[] parts, String[] codes)
   {
     this.form = form;
-    this.values = values;
-    this.titles = titles;
+    this.parts = parts;
+    this.codes = codes;
   }
   
   public final void perform()
@@ -22,8 +22,8 @@ final class ClanSloganAction
       coreLG.GameCanvas.showMessage(Texts.emptyInputText(), new ReturnToInputCommand());
       return;
     }
-    // The text is stored in values[1], then the next field asks with the prompt in titles[2].
-    values[1] = coreLG.GameCanvas.inputDialog.textField.getText();
-    coreLG.GameCanvas.inputDialog.show(titles[2], new ClanCreateAction(values), new ClanFormBackAction(this), 2);
+    // The text is stored in parts[1], then the next field asks with the prompt in codes[2].
+    parts[1] = coreLG.GameCanvas.inputDialog.textField.getText();
+    coreLG.GameCanvas.inputDialog.show(codes[2], new ClanCreateAction(parts), new ClanFormBackAction(this), 2);
   }
 }
