@@ -11,7 +11,7 @@ import unnamed.Action;
 import unnamed.ClanScreen;
 import unnamed.Command;
 import unnamed.EquipScreen;
-import unnamed.GameCloseAction;
+import unnamed.CloseDialogAction;
 import unnamed.GameScreen;
 import unnamed.InputDialog;
 import unnamed.ItemMenuScreen;
@@ -56,7 +56,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     public static int pointerPressY;
     public static int busyCount;
     public static int timer;
-    public static int coins;
+    public static int teamFull;
     public static Image logoImage;
     private static Random randomizer = new Random();
 
@@ -75,19 +75,19 @@ public final class GameCanvas extends Canvas implements Runnable {
     public static MemberListScreen playerListScreen;
     public static ClanScreen clanListScreen;
     public static ClanScreen teamScreen;
-    public static ServiceListScreen selectionScreen;
+    public static ServiceListScreen serviceListScreen;
     public static ItemMenuScreen itemMenu;
     public static WaitingRoomScreen roomScreen;
     public static LevelSelectScreen roomListScreen;
     public static ItemScreen itemScreen;
-    public static EquipScreen infoScreen;
+    public static EquipScreen equipScreen;
     /** The main menu's "THÊM" panel, its options too. */
     public static unnamed.Workspace moreScreen;
     public static unnamed.NoticeScreen clanInfoScreen;
     public static unnamed.AbilityScreen abilityScreen;
     public static unnamed.NoticeScreen noticeScreen;
     public static unnamed.Notifier notifier;
-    public static unnamed.BattleScreen gameScreen;
+    public static unnamed.BattleScreen battleScreen;
 
     public GameCanvas() {
         setFullScreenMode(true);
@@ -115,19 +115,19 @@ public final class GameCanvas extends Canvas implements Runnable {
         playerListScreen = new MemberListScreen();
         clanListScreen = new ClanScreen(0);
         teamScreen = new ClanScreen(1);
-        selectionScreen = new ServiceListScreen();
+        serviceListScreen = new ServiceListScreen();
         itemMenu = new ItemMenuScreen();
         roomScreen = new WaitingRoomScreen();
         roomListScreen = new LevelSelectScreen();
         itemScreen = new ItemScreen();
-        infoScreen = new EquipScreen();
+        equipScreen = new EquipScreen();
         moreScreen = new unnamed.Workspace();
         clanInfoScreen = new unnamed.NoticeScreen(unnamed.Texts.clanInfoLabel());
         clanInfoScreen.setText(unnamed.Texts.clanInfoText());
         abilityScreen = new unnamed.AbilityScreen();
         noticeScreen = new unnamed.NoticeScreen(unnamed.Texts.noticeTitle());
         notifier = new unnamed.Notifier();
-        gameScreen = new unnamed.BattleScreen();
+        battleScreen = new unnamed.BattleScreen();
         loginScreen.show();
     }
 
@@ -271,7 +271,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     }
 
     public static void showMessage(String text) {
-        showMessage(text, new GameCloseAction());
+        showMessage(text, new CloseDialogAction());
     }
 
     /** A message whose OK runs action. */
@@ -287,7 +287,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     }
 
     public static void showConfirm(String text, Action yes) {
-        showConfirm(text, yes, new GameCloseAction());
+        showConfirm(text, yes, new CloseDialogAction());
     }
 
     public static void showConfirm(String text, Action yes, Action no) {

@@ -68,15 +68,15 @@ public final class AbilityScreen extends PopupScreen
     width = 130;
     height = 170;
     rightCommand = new Command(Texts.closeText(), new CloseCommand(this));
-    acceptButton = new Command("Xác nhận", new ReloadCommand(this));
-    leftCommand = new Command("Làm lại", new RefreshCommand(this));
+    acceptButton = new Command("Xác nhận", new AcceptAbilitiesAction(this));
+    leftCommand = new Command("Làm lại", new ResetAbilitiesAction(this));
     title = "Chỉ số";
     commandCount = 3;
   }
   
   public final void confirmAbilities()
   {
-    coreLG.GameCanvas.showConfirm(Texts.confirmAbilitiesText(), new SubmitLevelCommand(this), new CloseCommand(this));
+    coreLG.GameCanvas.showConfirm(Texts.confirmAbilitiesText(), new SaveAbilitiesAction(this), new CloseCommand(this));
   }
   
   // restores the points and takes back what was spent since opening

@@ -15,7 +15,7 @@ final class AddMemberAction implements Action {
     public final void perform() {
         if (screen.selectedIndex >= 0 && screen.selectedIndex < screen.members.size()) {
             PlayerInfo member = (PlayerInfo)screen.members.elementAt(screen.selectedIndex);
-            NetworkClient.getInstance().selectPlayer(member.id);
+            NetworkClient.getInstance().addFriend(member.id);
             GameCanvas.showWaiting(Texts.pleaseWait());
         }
     }

@@ -14,8 +14,8 @@ public final class AvatarCache {
     private static Hashtable avatars = new Hashtable();
 
     // Requests the avatar from the server when it is neither bundled nor stored.
-    public static EntryData loadAvatar(short id) {
-        EntryData entry = (EntryData)avatars.get(new Short(id));
+    public static AvatarData loadAvatar(short id) {
+        AvatarData entry = (AvatarData)avatars.get(new Short(id));
         if (entry != null) {
             return entry;
         } else if ((entry = createAvatar(id)) != null) {
@@ -34,23 +34,23 @@ public final class AvatarCache {
             message.close();
             // The placeholder is cached, so later calls return it and only one request per id is
             // sent.
-            entry = new EntryData();
-            entry.level = id;
+            entry = new AvatarData();
+            entry.id = id;
             avatars.put(new Short(id), entry);
             return entry;
         }
     }
 
-    public static void saveAvatar(EntryData entry) {
+    public static void saveAvatar(AvatarData entry) {
         // Each avatar gets its own record store, named "avi" plus the id.
-        writeRecord("avi" + entry.level, entry.data);
+        writeRecord("avi" + entry.id, entry.data);
     }
 
-    private static EntryData createAvatar(short id) {
+    private static AvatarData createAvatar(short id) {
         Image image = ImageLoader.load("/av/" + id + ".png");
         if (image != null) {
-            EntryData entry = new EntryData();
-            entry.level = id;
+            AvatarData entry = new AvatarData();
+            entry.id = id;
             return entry;
         } else {
             byte[] bytes = readRecord("avi" + id);
@@ -61,8 +61,8 @@ public final class AvatarCache {
             }
 
             if (image != null) {
-                EntryData entry = new EntryData();
-                entry.level = id;
+                AvatarData entry = new AvatarData();
+                entry.id = id;
                 return entry;
             } else {
                 return null;

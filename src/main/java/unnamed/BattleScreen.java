@@ -148,8 +148,8 @@ public final class BattleScreen extends GameScreen {
         EffectManager.focusX = x;
         EffectManager.focusY = y;
         int dealt = UnitManager.hit(x, y, 30);
-        for (int i = 0; i < GameWorld.walkers.size(); i++) {
-            ((PathWalker)GameWorld.walkers.elementAt(i)).needsCheck = true;
+        for (int i = 0; i < GameWorld.bodies.size(); i++) {
+            ((FallingBody)GameWorld.bodies.elementAt(i)).needsCheck = true;
         }
         if (dealt > 0) {
             ScoreBoard.combo++;

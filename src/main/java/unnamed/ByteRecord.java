@@ -2,16 +2,16 @@ package unnamed;
 
 public final class ByteRecord {
    public byte type;
-   public byte level = 0;
+   public byte state = 0;
    public byte flag = 0;
    public byte slot;
 
    /**
-    * Starts with type -1 and zero level and flag for the given slot.
+    * Starts with type -1 and zero state and flag for the given slot.
     */
    public ByteRecord(byte slot) {
       this.type = -1;
-      this.level = 0;
+      this.state = 0;
       this.flag = 0;
       this.slot = slot;
    }

@@ -19,7 +19,7 @@ final class ConfirmInputCommand implements Action {
             GameCanvas.showMessage(Texts.enterFirstValue(), new ResetScreenCommand());
         } else {
             parts[0] = GameCanvas.inputDialog.textField.getText();
-            GameCanvas.inputDialog.show(codes[1], new SendCardCommand(parts, card), new GameCloseAction(), 1);
+            GameCanvas.inputDialog.show(codes[1], new SendCardCommand(parts, card), new CloseDialogAction(), 1);
             GameCanvas.currentDialog = GameCanvas.inputDialog;
         }
     }

@@ -13,8 +13,8 @@ final class DiscardChangesAction implements Action {
 
     public final void perform() {
         EquipScreen screen = changesAction.screen;
-        for (int i = 0; i < screen.savedItemIds.length; i++) {
-            screen.savedItemIds[i] = screen.originalSlots[i];
+        for (int i = 0; i < screen.editedSlots.length; i++) {
+            screen.editedSlots[i] = screen.originalSlots[i];
         }
         screen.close();
     }

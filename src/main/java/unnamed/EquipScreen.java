@@ -13,7 +13,7 @@ import javax.microedition.lcdui.Image;
  * The player's info: the character drawn with what it wears, its level and experience, and its
  * five equipment slots. Up and down pick a slot, left and right a piece among visibleItems (the
  * character's pieces in the chest for that slot, or all of them once the chest is open).
- * Equipping changes savedItemIds; originalSlots keeps what was worn when the screen opened, so that
+ * Equipping changes editedSlots; originalSlots keeps what was worn when the screen opened, so that
  * leaving can ask to save.
  */
 public final class EquipScreen extends GameScreen {
@@ -23,7 +23,7 @@ public final class EquipScreen extends GameScreen {
     public static Vector allItems = new Vector();
     public Vector visibleItems = new Vector();
     /** The piece worn in each slot as edited, -1 for none. */
-    public short[] savedItemIds = new short[5];
+    public short[] editedSlots = new short[5];
     public short[] originalSlots = new short[5];
     private int slotIndex;
     private int itemIndex;
@@ -35,7 +35,7 @@ public final class EquipScreen extends GameScreen {
         leftCommand = new Command("Menu", new InventoryMenuAction(this));
         rightCommand = new Command(Texts.closeText(), new UnsavedChangesAction(this));
         abilityCommand = new Command("Chỉ số", new AbilityOpenAction(this));
-        equipCommand = new Command(Texts.equipLabel(), new RefreshAction(this));
+        equipCommand = new Command(Texts.equipLabel(), new EquipSelectedAction(this));
         centerCommand = abilityCommand;
     }
 
@@ -54,8 +54,8 @@ public final class EquipScreen extends GameScreen {
     public final void reset() {
         PlayerInfo player = TerrainMidlet.playerInfo;
         for (int i = 0; i < 5; i++) {
-            savedItemIds[i] = player.equipment[player.characterId][i];
-            originalSlots[i] = savedItemIds[i];
+            editedSlots[i] = player.equipment[player.characterId][i];
+            originalSlots[i] = editedSlots[i];
         }
         // The bonuses grow with the player's stats, which may have changed since they were read.
         for (int i = 0; i < allItems.size(); i++) {
@@ -81,7 +81,7 @@ public final class EquipScreen extends GameScreen {
         visibleItems.removeAllElements();
         for (int i = 0; i < allItems.size(); i++) {
             HeroData item = (HeroData) allItems.elementAt(i);
-            if (item.unitType == TerrainMidlet.playerInfo.characterId && (chest || item.side == slotIndex)) {
+            if (item.unitType == TerrainMidlet.playerInfo.characterId && (chest || item.slot == slotIndex)) {
                 visibleItems.addElement(item);
             }
         }
@@ -95,7 +95,7 @@ public final class EquipScreen extends GameScreen {
             return;
         }
         HeroData item = (HeroData) visibleItems.elementAt(itemIndex);
-        savedItemIds[item.side] = (short) item.uid;
+        editedSlots[item.slot] = (short) item.uid;
     }
 
     /**
@@ -108,15 +108,15 @@ public final class EquipScreen extends GameScreen {
         try {
             message.writer().writeByte(player.characterId);
             for (int i = 0; i < 5; i++) {
-                message.writer().writeShort(savedItemIds[i]);
+                message.writer().writeShort(editedSlots[i]);
             }
         } catch (IOException e) {
         }
         NetworkClient.getInstance().connection.send(message);
         message.close();
         for (int i = 0; i < 5; i++) {
-            player.equipment[player.characterId][i] = savedItemIds[i];
-            originalSlots[i] = savedItemIds[i];
+            player.equipment[player.characterId][i] = editedSlots[i];
+            originalSlots[i] = editedSlots[i];
         }
         player.refresh();
         close();
@@ -153,7 +153,7 @@ public final class EquipScreen extends GameScreen {
         drawPanel(g, top, 2, GameCanvas.usableHeight - 4, Texts.infoLabel());
         int y = top + topBarHeight + 6;
         int frame = GameCanvas.frameCount % 5 > 2 ? 5 : 4;
-        CharacterRenderer.draw(player.characterId, frame, 36, y + 40, 0, savedItemIds, g);
+        CharacterRenderer.draw(player.characterId, frame, 36, y + 40, 0, editedSlots, g);
         Fonts.boldFont.drawString(g, player.name, 66, y, 0);
         Fonts.smallFont.drawString(g, "Level: " + player.level, 66, y + 16, 0);
         AbilityScreen.drawBar(g, 66, y + 32);
@@ -161,7 +161,7 @@ public final class EquipScreen extends GameScreen {
         for (int i = 0; i < 5; i++) {
             g.setColor(4156571);
             g.fillRect(16, slotsY + i * 20, 18, 18);
-            HeroData worn = findItem(savedItemIds[i]);
+            HeroData worn = findItem(editedSlots[i]);
             if (worn != null) {
                 worn.drawIcon(g, 17, slotsY + i * 20 + 1);
             }

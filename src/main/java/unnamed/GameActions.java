@@ -125,11 +125,11 @@ public final class GameActions {
     }
 
     public final void showErrorDialog(String text) {
-        GameCanvas.messageDialog.show(text, null, new Command("OK", new GameCloseAction()), null);
+        GameCanvas.messageDialog.show(text, null, new Command("OK", new CloseDialogAction()), null);
         GameCanvas.currentDialog = GameCanvas.messageDialog;
     }
 
-    public static void updateListItem(int id, boolean ready) {
+    public static void setPlayerReady(int id, boolean ready) {
         if (id == TerrainMidlet.playerInfo.id) {
             GameCanvas.closeDialog();
         }
@@ -139,8 +139,8 @@ public final class GameActions {
     public static void displayMessage(String text, int id) {
         if (GameCanvas.roomScreen.isActive()) {
             GameCanvas.roomScreen.showChat(id, text);
-        } else if (GameCanvas.gameScreen.isActive()) {
-            GameCanvas.gameScreen.showChat(id, text);
+        } else if (GameCanvas.battleScreen.isActive()) {
+            GameCanvas.battleScreen.showChat(id, text);
         } else {
             return;
         }
@@ -156,7 +156,7 @@ public final class GameActions {
 
     public static void showListScreen(int page, Vector players) {
         GameCanvas.closeDialog();
-        GameCanvas.playerListScreen.listType = page;
+        GameCanvas.playerListScreen.loadedPage = page;
         GameCanvas.playerListScreen.showList(1, players);
         GameCanvas.playerListScreen.loaded = true;
         GameCanvas.playerListScreen.open(GameCanvas.mainMenu);
@@ -201,14 +201,14 @@ public final class GameActions {
                 PlayerInfo player = (PlayerInfo) players.elementAt(i);
                 if (player.name.equals(GameCanvas.inputDialog.textField.getText())) {
                     GameCanvas.showMessage(Texts.foundPrefix() + " " + player.name + " " + Texts.foundSuffix());
-                    NetworkClient.getInstance().selectPlayer(player.id);
+                    NetworkClient.getInstance().addFriend(player.id);
                 }
             }
         } else {
             GameCanvas.showMessage(Texts.nobodyFound());
         }
     }
-    public static void handleLoginResult(byte result) {
+    public static void handleAddFriendResult(byte result) {
         if (result == 0) {
             GameCanvas.showMessage(Texts.requestSucceeded());
             if (GameCanvas.currentScreen == GameCanvas.playerListScreen && GameCanvas.playerListScreen.mode == 2) {
@@ -221,7 +221,7 @@ public final class GameActions {
         }
     }
 
-    public static void handleSimpleResult(byte result) {
+    public static void handleRemoveFriendResult(byte result) {
         if (result == 0) {
             GameCanvas.showMessage(Texts.operationSucceeded());
             NetworkClient.getInstance().requestList();
@@ -240,16 +240,16 @@ public final class GameActions {
         GameCanvas.itemMenu.maxScroll = GameCanvas.itemMenu.items.size() * 40 - (GameCanvas.screenHeight - 100);
     }
 
-    public static void loadImageData(EntryData entry) {
+    public static void storeAvatar(AvatarData entry) {
         AvatarCache.saveAvatar(entry);
-        AvatarCache.loadAvatar(entry.level);
+        AvatarCache.loadAvatar(entry.id);
         Image.createImage(entry.data, 0, entry.data.length);
 
     }
 
-    public static void showItemsByType(byte page, Vector members) {
+    public static void showTeamMembers(byte page, Vector members) {
         GameCanvas.closeDialog();
-        GameCanvas.playerListScreen.listType = page;
+        GameCanvas.playerListScreen.loadedPage = page;
         GameCanvas.playerListScreen.showList(5, members);
         GameCanvas.playerListScreen.loaded = true;
         GameCanvas.playerListScreen.open(GameCanvas.teamScreen);
@@ -287,7 +287,7 @@ public final class GameActions {
         }
         Action cmdok = new PlatformLinkCommand(cmd, text2);
         GameCanvas.messageDialog.show(text,
-                new Command("OK", cmdok), new Command("", cmdok), new Command(Texts.cancelLabel(), new GameCloseAction()));
+                new Command("OK", cmdok), new Command("", cmdok), new Command(Texts.cancelLabel(), new CloseDialogAction()));
         GameCanvas.currentDialog = GameCanvas.messageDialog;
     }
 
@@ -297,8 +297,8 @@ public final class GameActions {
 
     public static void showSelectionList(Vector items) {
         GameCanvas.closeDialog();
-        GameCanvas.selectionScreen.setItems(items);
-        GameCanvas.selectionScreen.show();
+        GameCanvas.serviceListScreen.setItems(items);
+        GameCanvas.serviceListScreen.show();
     }
 
     public static void showNotice(String text) {

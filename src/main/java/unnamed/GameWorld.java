@@ -15,13 +15,13 @@ public final class GameWorld {
     public static Image headerTile = ImageLoader.load("/gui/levelheader.png");
     public static Image levelIcons = ImageLoader.load("/gui/levelicons.png");
     public static MapInfo terrain;
-    public static Vector walkers = new Vector();
+    public static Vector bodies = new Vector();
 
     /**
      * Starts a round: no falling bodies, no effects, and the given wind.
      */
     public final void reset(int wind) {
-        walkers.removeAllElements();
+        bodies.removeAllElements();
         EffectManager.effects.removeAllElements();
         GameState.wind = wind;
     }
@@ -30,8 +30,8 @@ public final class GameWorld {
      * Moves the falling bodies, from the last, as a body that bursts leaves the list.
      */
     public final void update() {
-        for (int i = walkers.size() - 1; i >= 0; i--) {
-            ((PathWalker)walkers.elementAt(i)).update();
+        for (int i = bodies.size() - 1; i >= 0; i--) {
+            ((FallingBody)bodies.elementAt(i)).update();
         }
     }
 

@@ -18,7 +18,7 @@ public final class HeroData {
    public byte[] frameW;
    public byte[] frameH;
    public short iconIndex;
-   public byte side;
+   public byte slot;
    public byte unitType;
    public short[] totalBonus = new short[5];
    public byte[] offsetX;
@@ -41,7 +41,7 @@ public final class HeroData {
     */
    public HeroData(short power, byte slot, short[] frameX, short[] frameY, byte[] frameW, byte[] frameH, byte[] offsetX, byte[] offsetY, short iconIndex, byte quality) {
       this.power = power;
-      this.side = slot;
+      this.slot = slot;
       this.rank = 6;
       this.frameX = frameX;
       this.frameY = frameY;
@@ -50,7 +50,7 @@ public final class HeroData {
       this.offsetX = offsetX;
       this.offsetY = offsetY;
       this.iconIndex = iconIndex;
-      this.side = slot;
+      this.slot = slot;
       this.quality = quality;
    }
 

@@ -11,7 +11,7 @@ public final class Icons {
     /** 32 px wide, tiled along the bottom of the list screens. */
     public static Image tile = ImageLoader.load("/gui/ground.png");
     public static Image[] checkIcons = new Image[2];
-    public static Image[] images = new Image[1];
+    public static Image[] mailIcons = new Image[1];
 
     /** Draws check icon state (0 checked, 1 not) at x, y with the given anchor. */
     public static void drawCheck(byte state, int x, int y, int anchor, Graphics g) {
@@ -24,6 +24,6 @@ public final class Icons {
         for (int i = 0; i < checkIcons.length; i++) {
             checkIcons[i] = Image.createImage(strip, 0, i * 10, 10, 10, 0);
         }
-        images[0] = ImageLoader.load("/gui/mail.png");
+        mailIcons[0] = ImageLoader.load("/gui/mail.png");
     }
 }

@@ -45,9 +45,9 @@ public final class ItemMenuScreen
   
   public ItemMenuScreen()
   {
-    centerCommand = new Command(Texts.openEntryText(), new ClanConfirmAction(this));
+    centerCommand = new Command(Texts.openEntryText(), new ViewMailAction(this));
     rightCommand = new Command(Texts.closeText(), new CloseItemMenuAction(this));
-    leftCommand = new Command("Menu", new ShowMenuAction2(this));
+    leftCommand = new Command("Menu", new MailMenuAction(this));
   }
   
   public final void paint(Graphics graphics)
@@ -85,7 +85,7 @@ public final class ItemMenuScreen
         graphics.fillRect(2, rowY, coreLG.GameCanvas.screenWidth - 21 - 2, 38);
       }
       ListItem entry = (ListItem)items.elementAt(index);
-      graphics.drawImage(Icons.images[0], 10, rowY + 4, 0);
+      graphics.drawImage(Icons.mailIcons[0], 10, rowY + 4, 0);
       Fonts.smallFont.drawString(graphics, entry.title, 30, rowY + 3, 0);
       // Only the first wrapped line of the description is shown.
       Fonts.smallFont.drawString(graphics, Fonts.smallFont.wrap(entry.description, coreLG.GameCanvas.screenWidth - 80)[0], 10, rowY + lineHeight, 0);

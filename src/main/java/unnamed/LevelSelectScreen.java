@@ -95,8 +95,8 @@ public final class LevelSelectScreen extends GameScreen {
                 // frames for level 0..2, and other levels draw no icon.
                 graphics.drawRegion(levelIcons, 0, 14 * record.slot, 12, 14, 0, 10, rowY + 6, 0);
                 Fonts.boldFont.drawString(graphics, Texts.levelLabel() + " " + record.type, 30, rowY + 5, 0);
-                if (record.level >= 0 && record.level <= 2) {
-                    graphics.drawRegion(statusIcons, 0, record.level * 7, 7, 7, 0, GameCanvas.screenWidth - 20, rowY + 9, 0);
+                if (record.state >= 0 && record.state <= 2) {
+                    graphics.drawRegion(statusIcons, 0, record.state * 7, 7, 7, 0, GameCanvas.screenWidth - 20, rowY + 9, 0);
                 }
                 rowY += lineHeight;
             }

@@ -184,7 +184,7 @@ public final class LoginScreen extends GameScreen{
     }
     
     protected final void showMessage(final String message) {
-        GameCanvas.showConfirm(Texts.confirmMessageText(), new ConfirmMessageAction(this, message), new GameCloseAction());
+        GameCanvas.showConfirm(Texts.confirmMessageText(), new ConfirmMessageAction(this, message), new CloseDialogAction());
     }
     
     protected final void onLogin() {
@@ -198,7 +198,7 @@ public final class LoginScreen extends GameScreen{
             GameCanvas.currentDialog = GameCanvas.messageDialog;
         }
         else {
-            GameCanvas.confirmDialog.show(Texts.loginConfirmText(), new LoginConfirmAction(this), new GameCloseAction(), 2);
+            GameCanvas.confirmDialog.show(Texts.loginConfirmText(), new LoginConfirmAction(this), new CloseDialogAction(), 2);
             GameCanvas.currentDialog = GameCanvas.confirmDialog;
         }
     }

@@ -163,7 +163,7 @@ public final class MatchMenu extends GameScreen {
     DialogConfirmAction confirmAction = new DialogConfirmAction();
     Command yesCommand = new Command(Texts.yesLabel(), confirmAction);
     Command blankCommand = new Command("", confirmAction);
-    GameCloseAction cancelAction = new GameCloseAction();
+    CloseDialogAction cancelAction = new CloseDialogAction();
     Command noCommand = new Command(Texts.noLabel(), cancelAction);
     GameCanvas.confirmDialog.show(Texts.exitQuestion(), yesCommand, blankCommand, noCommand);
     GameCanvas.currentDialog = GameCanvas.confirmDialog;
@@ -264,8 +264,8 @@ public final class MatchMenu extends GameScreen {
                   break;
                 }
                 case 6:
-                  GameCanvas.infoScreen.reset();
-                  GameCanvas.infoScreen.open(this);
+                  GameCanvas.equipScreen.reset();
+                  GameCanvas.equipScreen.open(this);
                   break;
                 case 7:
                   GameState.trainingMode = true;
@@ -336,8 +336,8 @@ public final class MatchMenu extends GameScreen {
       enemyInfo.equipment[enemyInfo.characterId][b1] = equipment[b1]; 
     enemyInfo.refresh();
     GameCanvas.roomScreen.players.addElement(enemyInfo);
-    GameCanvas.gameScreen.setup(mapId, background, spawnX, spawnY, extra, 0);
-    GameCanvas.gameScreen.start();
+    GameCanvas.battleScreen.setup(mapId, background, spawnX, spawnY, extra, 0);
+    GameCanvas.battleScreen.start();
     GameState.trainingMode = true;
     GameState.world.reset(0);
     UnitManager.init((byte)0);

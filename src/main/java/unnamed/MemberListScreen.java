@@ -14,20 +14,20 @@ import javax.microedition.lcdui.Image;
 public final class MemberListScreen extends GameScreen {
     Vector members;
     int selectedIndex;
-    public int pendingIndex;
+    public int page;
     private int scrollTarget;
     private int scrollOffset;
     private int scrollStep;
     private int maxScroll;
     public int mode = 0;
-    Command primaryButton;
+    Command findFriendButton;
     Command inviteButton;
     Command addButton;
     Command removeButton;
     private String[] modeLabels = Texts.modeLabels();
     public boolean showStats;
     /** The kind of list the server sent, and whether one has arrived since the screen was made. */
-    public int listType;
+    public int loadedPage;
     public boolean loaded;
 
     public final void smoothScroll() {
@@ -41,20 +41,20 @@ public final class MemberListScreen extends GameScreen {
     }
 
     public MemberListScreen() {
-        this.primaryButton = new Command(Texts.viewStatsLabel(), new ViewStatsAction(this));
+        this.findFriendButton = new Command(Texts.findFriendLabel(), new FindFriendAction(this));
         this.addButton = new Command(Texts.addLabel(), new AddMemberAction(this));
-        this.removeButton = new Command(Texts.upgradeLabel(), new UpgradeAction(this));
+        this.removeButton = new Command(Texts.removeFriendLabel(), new RemoveFriendAction(this));
         this.inviteButton = new Command(Texts.inviteLabel(), new InviteAction(this));
     }
 
     protected final void onSelect() {
         // An out-of-range selection, including one in an empty list, does nothing.
         if (this.selectedIndex >= 0 && this.selectedIndex < this.members.size()) {
-            if (coreLG.GameCanvas.coins > 0) {
+            if (coreLG.GameCanvas.teamFull > 0) {
                 coreLG.GameCanvas.showMessage(Texts.fullTeamMessage());
             } else {
                 PlayerInfo member = (PlayerInfo)this.members.elementAt(this.selectedIndex);
-                coreLG.GameCanvas.inputDialog.show((new StringBuffer()).append(Texts.invitePrefix()).append(member.name).append(":").toString(), new InviteConfirmAction(this), new GameCloseAction(), 0);
+                coreLG.GameCanvas.inputDialog.show((new StringBuffer()).append(Texts.invitePrefix()).append(member.name).append(":").toString(), new SendPlayerMessageAction(this), new CloseDialogAction(), 0);
                 coreLG.GameCanvas.currentDialog = coreLG.GameCanvas.inputDialog;
             }
         }
@@ -209,7 +209,7 @@ public final class MemberListScreen extends GameScreen {
         // Asks the network client for the profile of every member when the screen opens.
         for(int index = 0; index < this.members.size(); ++index) {
             PlayerInfo member = (PlayerInfo)this.members.elementAt(index);
-            NetworkClient.getInstance().requestProfile(member.avatarId);
+            NetworkClient.getInstance().requestAvatar(member.avatarId);
         }
 
     }
@@ -228,14 +228,14 @@ public final class MemberListScreen extends GameScreen {
         this.scrollTarget = 0;
         this.scrollOffset = 0;
         // The members of a full team are not messaged.
-        coreLG.GameCanvas.coins = mode == 5 && coreLG.GameCanvas.teamScreen.selectedTeam.memberCount >= coreLG.GameCanvas.teamScreen.selectedTeam.maxMembers ? 1 : 0;
-        super.leftCommand = new Command(Texts.recruitLabel(), new OpenSelectedAction(this));
-        // Pending recruits swap the direct recruit command for a submenu.
-        if (TerrainMidlet.playerInfo.pendingRecruits > 0) {
-            super.leftCommand = new Command(Texts.recruitLabel(), new RecruitMenuAction(this));
+        coreLG.GameCanvas.teamFull = mode == 5 && coreLG.GameCanvas.teamScreen.selectedTeam.memberCount >= coreLG.GameCanvas.teamScreen.selectedTeam.maxMembers ? 1 : 0;
+        super.leftCommand = new Command(Texts.messageLabel(), new OpenSelectedAction(this));
+        // Team mates swap the direct message command for a submenu.
+        if (TerrainMidlet.playerInfo.teamMateCount > 0) {
+            super.leftCommand = new Command(Texts.messageLabel(), new MessageMenuAction(this));
         }
 
-        super.centerCommand = new Command(Texts.addLabel(), new DetailMenuAction(this));
+        super.centerCommand = new Command(Texts.addLabel(), new FriendMenuAction(this));
         super.rightCommand = new Command(Texts.closeLabel(), new ClosePanelAction(this));
     }
 

@@ -14,7 +14,7 @@ final class MenuConfirmAction implements Action {
     }
 
     public final void perform() {
-        NetworkClient.getInstance().sendIndex(0);
+        NetworkClient.getInstance().requestOnlinePlayers(0);
         GameCanvas.showWaiting(Texts.pleaseWait());
     }
 }

@@ -110,10 +110,10 @@ public final class MessageHandler {
                 GameActions.processPlayerList(readPlayers(in));
                 break;
             case 12:
-                GameActions.handleLoginResult(in.readByte());
+                GameActions.handleAddFriendResult(in.readByte());
                 break;
             case 13:
-                GameActions.handleSimpleResult(in.readByte());
+                GameActions.handleRemoveFriendResult(in.readByte());
                 break;
             case 14: {
                 ListItem item = new ListItem();
@@ -125,16 +125,16 @@ public final class MessageHandler {
                 break;
             }
             case 15: {
-                EntryData entry = new EntryData();
-                entry.level = in.readShort();
+                AvatarData entry = new AvatarData();
+                entry.id = in.readShort();
                 entry.data = new byte[in.readUnsignedShort()];
                 in.readFully(entry.data);
-                GameActions.loadImageData(entry);
-                GameActions.setImage(entry.level, Image.createImage(entry.data, 0, entry.data.length));
+                GameActions.storeAvatar(entry);
+                GameActions.setImage(entry.id, Image.createImage(entry.data, 0, entry.data.length));
                 break;
             }
             case 16:
-                GameActions.showItemsByType(in.readByte(), readPlayers(in));
+                GameActions.showTeamMembers(in.readByte(), readPlayers(in));
                 break;
             case 17: {
                 short id = in.readShort();
@@ -165,7 +165,7 @@ public final class MessageHandler {
                 actions.offerDownload(in.readUTF(), in.readUTF());
                 break;
             case 22:
-                GameActions.updateListItem(in.readInt(), in.readBoolean());
+                GameActions.setPlayerReady(in.readInt(), in.readBoolean());
                 break;
             case 23: {
                 String text = in.readUTF();
@@ -193,7 +193,7 @@ public final class MessageHandler {
                 for (int i = in.readShort(); i > 0; i--) {
                     ByteRecord room = new ByteRecord(in.readByte());
                     room.type = in.readByte();
-                    room.level = in.readByte();
+                    room.state = in.readByte();
                     rooms.addElement(room);
                 }
                 GameCanvas.closeDialog();
@@ -220,7 +220,7 @@ public final class MessageHandler {
                 PlayerInfo player = TerrainMidlet.playerInfo;
                 player.clanId = in.readInt();
                 player.clanPage = in.readByte();
-                player.pendingRecruits = in.readByte();
+                player.teamMateCount = in.readByte();
                 break;
             }
             case 51: { // a page of teams: list type, teams
@@ -285,14 +285,14 @@ public final class MessageHandler {
                 // The screen that asked lays itself out again with what came.
                 if (GameCanvas.itemScreen.isActive()) {
                     GameCanvas.itemScreen.onEnter();
-                } else if (GameCanvas.infoScreen.isActive()) {
-                    GameCanvas.infoScreen.reset();
+                } else if (GameCanvas.equipScreen.isActive()) {
+                    GameCanvas.equipScreen.reset();
                 }
                 break;
             }
             case 70: // a newer version in the store: its link
                 GameState.storeUrl = in.readUTF();
-                new ShowScreenCallback().perform();
+                new ShowStoreMessageAction().perform();
                 break;
             case 80: { // training start: map, sky, units (x, y, hp each), 5 equipment slots
                 byte mapId = in.readByte();
@@ -310,7 +310,7 @@ public final class MessageHandler {
                 break;
             }
             case 81: // turn start: unit, seconds, wind
-                GameCanvas.gameScreen.startTurn(in.readByte(), in.readByte(), in.readByte());
+                GameCanvas.battleScreen.startTurn(in.readByte(), in.readByte(), in.readByte());
                 break;
         }
     }

@@ -39,7 +39,7 @@ public final class NetworkClient {
         send(message);
     }
 
-    public final void selectPlayer(int id) {
+    public final void addFriend(int id) {
         Message message = new Message(12);
         try {
             message.writer().writeInt(id);
@@ -58,7 +58,7 @@ public final class NetworkClient {
         send(message);
     }
 
-    public final void requestProfile(int id) {
+    public final void requestAvatar(int id) {
         Message message = new Message(14);
         try {
             message.writer().writeInt(id);
@@ -85,7 +85,7 @@ public final class NetworkClient {
         send(message);
     }
 
-    public final void sendIndex(int index) {
+    public final void requestOnlinePlayers(int index) {
         Message message = new Message(17);
         try {
             message.writer().writeInt(index);
@@ -104,7 +104,7 @@ public final class NetworkClient {
         send(message);
     }
 
-    public final void sendSlotRequest(byte slot, int id) {
+    public final void requestTeamMembers(byte slot, int id) {
         Message message = new Message(21);
         try {
             message.writer().writeByte(slot);

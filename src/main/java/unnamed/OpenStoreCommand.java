@@ -5,6 +5,6 @@ import coreLG.GameCanvas;
 final class OpenStoreCommand implements Action {
 
     public final void perform() {
-        GameCanvas.showMessage(Texts.openStorePrompt(), new SetStateTwoCommand());
+        GameCanvas.showMessage(Texts.openStorePrompt(), new OpenStoreLinkAction());
     }
 }

@@ -30,12 +30,12 @@ final class PlatformLinkCommand implements Action
                 // Touch mode offers two buttons; key mode adds a centre command with an empty
                 // label that also opens the link.
                 coreLG.GameCanvas.messageDialog.show(Texts.linkTitle(), null, new Command(Texts.openLinkText(), 
-                    openLinkCommand), new Command(Texts.declineText(), new GameCloseAction()));
+                    openLinkCommand), new Command(Texts.declineText(), new CloseDialogAction()));
             }
             else
             {
                 coreLG.GameCanvas.messageDialog.show(Texts.linkTitle(), new Command(Texts.openLinkText(), 
-                    openLinkCommand), new Command("", openLinkCommand), new Command(Texts.declineText(), new GameCloseAction()));
+                    openLinkCommand), new Command("", openLinkCommand), new Command(Texts.declineText(), new CloseDialogAction()));
             }
         }
         else if (this.linkType == 1)

@@ -30,7 +30,7 @@ public final class PlayerInfo {
     public int clanId;
     public byte clanPage;
     public int notifications;
-    public int pendingRecruits;
+    public int teamMateCount;
 
     /** Takes the equipment of the current character as the one drawn. */
     public final void refresh() {

@@ -20,8 +20,8 @@ public final class ScoreBoard extends PopupScreen {
         height = lineHeight * 6 + 10;
         x = (GameCanvas.screenWidth - width) / 2;
         y = (GameCanvas.screenHeight - height) / 2;
-        leftCommand = new Command(Texts.replayLabel(), new BaResetAction(this));
-        rightCommand = new Command("OK", new BaAction(this));
+        leftCommand = new Command(Texts.replayLabel(), new ScoreBoardReplayAction(this));
+        rightCommand = new Command("OK", new ScoreBoardLeaveAction(this));
         commandCount = 3;
     }
 
@@ -32,7 +32,7 @@ public final class ScoreBoard extends PopupScreen {
         if (GameCanvas.currentDialog == board) {
             GameCanvas.closeDialog();
         }
-        new ResetGameCommand().perform();
+        new LeaveBattleAction().perform();
     }
 
     /**

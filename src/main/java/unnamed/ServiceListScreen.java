@@ -58,7 +58,7 @@ public final class ServiceListScreen
       String[] labels;
       (labels = new String[2])[0] = (Texts.cardSerialLabel() + ":");
       labels[1] = (Texts.cardCodeLabel() + ":");
-      coreLG.GameCanvas.inputDialog.show(labels[0], new ConfirmInputCommand(values, labels, cardData), new GameCloseAction(), 0);
+      coreLG.GameCanvas.inputDialog.show(labels[0], new ConfirmInputCommand(values, labels, cardData), new CloseDialogAction(), 0);
       coreLG.GameCanvas.currentDialog = coreLG.GameCanvas.inputDialog;
       return;
     }

@@ -216,7 +216,7 @@ public final class Texts {
         return "THÔNG TIN";
     }
 
-    public static String inputPrompt() {
+    public static String replyPrompt() {
         return "Nhập trả lời cho ";
     }
 
@@ -380,7 +380,7 @@ public final class Texts {
         return "Đang lấy lại mật khẩu...";
     }
 
-    public static String recruitLabel() {
+    public static String messageLabel() {
         return "Nhắn tin";
     }
 
@@ -432,7 +432,7 @@ public final class Texts {
         return "Chọn";
     }
 
-    public static String sendLabel() {
+    public static String replyLabel() {
         return "Trả lời";
     }
 
@@ -500,7 +500,7 @@ public final class Texts {
         return "LUYỆN TẬP";
     }
 
-    public static String upgradeLabel() {
+    public static String removeFriendLabel() {
         return "Xóa bạn";
     }
 
@@ -512,7 +512,7 @@ public final class Texts {
         return "Xem";
     }
 
-    public static String viewStatsLabel() {
+    public static String findFriendLabel() {
         return "Tìm bạn";
     }
 

@@ -27,7 +27,7 @@ public final class Unit {
     public int angle = 45;
     /** The charge of the shot, 0 to 100. */
     public int power;
-    public final PathWalker body;
+    public final FallingBody body;
     private int step;
 
     public Unit(PlayerInfo player, int x, int y, int hp) {
@@ -35,9 +35,9 @@ public final class Unit {
         this.name = player.name;
         this.hp = this.maxHp = hp;
         this.direction = (byte)(x < MapInfo.width / 2 ? 2 : 0);
-        this.body = new PathWalker(player.characterId, x, y);
+        this.body = new FallingBody(player.characterId, x, y);
         this.body.needsCheck = true;
-        GameWorld.walkers.addElement(this.body);
+        GameWorld.bodies.addElement(this.body);
         update();
     }
 

@@ -15,7 +15,7 @@ final class UnsavedChangesAction
     for (int i = 0; i < screen.originalSlots.length; i++)
     {
       // Asks to save only if some slot differs from its stored value. Otherwise the screen closes.
-      if (screen.savedItemIds[i] != screen.originalSlots[i])
+      if (screen.editedSlots[i] != screen.originalSlots[i])
       {
         coreLG.GameCanvas.showConfirm("Bạn có muốn lưu trạng thái này không ?", new ConfirmSaveAction(this), new DiscardChangesAction(this));
         return;

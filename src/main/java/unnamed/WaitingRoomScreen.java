@@ -29,8 +29,8 @@ public final class WaitingRoomScreen extends GameScreen implements Action {
     public WaitingRoomScreen() {
         leftCommand = new Command(Texts.menuLabel(), new ShowMenuAction(this));
         rightCommand = new Command(Texts.leaveRoomText(), new BackAction(this));
-        startCommand = new Command(Texts.startLabel(), new GcTaskAction(this));
-        readyCommand = new Command(Texts.readyLabel(), new StateAdvanceAction(this));
+        startCommand = new Command(Texts.startLabel(), new StartMatchAction(this));
+        readyCommand = new Command(Texts.readyLabel(), new ReadyAction(this));
     }
 
     public final void onEnter() {
@@ -65,7 +65,7 @@ public final class WaitingRoomScreen extends GameScreen implements Action {
 
     /** Opens the chat box; SendChatAction sends what is typed. */
     public final void perform() {
-        GameCanvas.inputDialog.show(Texts.chatPrompt(), new SendChatAction(), new GameCloseAction(), 0);
+        GameCanvas.inputDialog.show(Texts.chatPrompt(), new SendChatAction(), new CloseDialogAction(), 0);
         GameCanvas.currentDialog = GameCanvas.inputDialog;
     }
 
@@ -75,7 +75,7 @@ public final class WaitingRoomScreen extends GameScreen implements Action {
     }
 
     /** The battle items to carry, chosen on the item screen. */
-    public final void openShop() {
+    public final void openItems() {
         Inventory.reset();
         GameCanvas.itemScreen.open(this);
     }
@@ -88,7 +88,7 @@ public final class WaitingRoomScreen extends GameScreen implements Action {
      * Sends message 27 with the local player's new ready state; the server's answer (setReady)
      * closes the wait.
      */
-    public final void nextState() {
+    public final void toggleReady() {
         PlayerInfo local = findPlayer(localPlayerId);
         if (local == null) {
             return;
@@ -106,7 +106,7 @@ public final class WaitingRoomScreen extends GameScreen implements Action {
     /**
      * The owner starts the match: frees memory for the battle's images, then sends message 29.
      */
-    public final void runTask() {
+    public final void startMatch() {
         System.gc();
         Message message = new Message(29);
         NetworkClient.getInstance().connection.send(message);
@@ -115,14 +115,14 @@ public final class WaitingRoomScreen extends GameScreen implements Action {
     }
 
     /** Asks for the bet; SubmitNumberAction sends it. */
-    public final void flushQueue() {
-        GameCanvas.inputDialog.show(Texts.betPrompt(), new SubmitNumberAction(this), new GameCloseAction(), 1);
+    public final void askBet() {
+        GameCanvas.inputDialog.show(Texts.betPrompt(), new SubmitNumberAction(this), new CloseDialogAction(), 1);
         GameCanvas.currentDialog = GameCanvas.inputDialog;
     }
 
     /** Asks for the room's new name; SendNameAction sends it. */
-    static void processQueue(WaitingRoomScreen room) {
-        GameCanvas.inputDialog.show(Texts.roomNamePrompt(), new SendNameAction(), new GameCloseAction(), 0);
+    static void askRoomName(WaitingRoomScreen room) {
+        GameCanvas.inputDialog.show(Texts.roomNamePrompt(), new SendNameAction(), new CloseDialogAction(), 0);
         GameCanvas.currentDialog = GameCanvas.inputDialog;
     }
 
@@ -141,12 +141,12 @@ public final class WaitingRoomScreen extends GameScreen implements Action {
     }
 
     /** The room's size, one to four players a side, sent as command 2, 4, 6 or 8. */
-    static void select(WaitingRoomScreen room) {
+    static void openSizeMenu(WaitingRoomScreen room) {
         Vector commands = new Vector();
-        commands.addElement(new Command("1 VS 1", new SendCommand2Action()));
-        commands.addElement(new Command("2 VS 2", new SendCommand4Action()));
-        commands.addElement(new Command("3 VS 3", new OpenMapAction()));
-        commands.addElement(new Command("4 VS 4", new ShowMenuCommand()));
+        commands.addElement(new Command("1 VS 1", new OneVsOneAction()));
+        commands.addElement(new Command("2 VS 2", new TwoVsTwoAction()));
+        commands.addElement(new Command("3 VS 3", new ThreeVsThreeAction()));
+        commands.addElement(new Command("4 VS 4", new FourVsFourAction()));
         GameCanvas.menu.setItems(commands, 0);
     }
 
@@ -154,14 +154,14 @@ public final class WaitingRoomScreen extends GameScreen implements Action {
         Vector commands = new Vector();
         commands.addElement(new Command(Texts.chatLabel(), room));
         if (room.players.size() > 0) {
-            commands.addElement(new Command(Texts.playerLabel(), new EquipCheckAction(room)));
+            commands.addElement(new Command(Texts.playerLabel(), new SelectedPlayerAction(room)));
         }
         if (room.isOwner()) {
             commands.addElement(new Command(Texts.roomSettingsLabel(), new OpenMenuAction(room)));
-            commands.addElement(new Command(Texts.roomSizeLabel(), new SelectAction(room)));
+            commands.addElement(new Command(Texts.roomSizeLabel(), new RoomSizeAction(room)));
             commands.addElement(new Command(Texts.resetBetLabel(), new ResetAction(room)));
         }
-        commands.addElement(new Command(Texts.itemsLabel(), new OpenShopAction(room)));
+        commands.addElement(new Command(Texts.itemsLabel(), new OpenItemsAction(room)));
         commands.addElement(new Command(Texts.helpLabel(), new HelpAction(room)));
         GameCanvas.menu.setItems(commands, 0);
     }
@@ -174,8 +174,8 @@ public final class WaitingRoomScreen extends GameScreen implements Action {
         WaitingRoomScreen room = GameCanvas.roomScreen;
         PlayerInfo player = (PlayerInfo)room.players.elementAt(room.selectedPlayer);
         if (player.id == room.localPlayerId) {
-            GameCanvas.infoScreen.reset();
-            GameCanvas.infoScreen.open(room);
+            GameCanvas.equipScreen.reset();
+            GameCanvas.equipScreen.open(room);
         } else if (room.isOwner()) {
             GameCanvas.showConfirm(Texts.kickQuestion() + " " + player.name + "?", new KickPlayerAction(player));
         } else {
@@ -188,7 +188,7 @@ public final class WaitingRoomScreen extends GameScreen implements Action {
         for (int i = 0; i < added.size(); i++) {
             PlayerInfo player = (PlayerInfo)added.elementAt(i);
             players.addElement(player);
-            NetworkClient.getInstance().requestProfile(player.avatarId);
+            NetworkClient.getInstance().requestAvatar(player.avatarId);
         }
         updateCommands();
     }

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 
 public class BattleTest extends GameTest {
     private static int players;
-    private final BattleScreen battle = GameCanvas.gameScreen;
+    private final BattleScreen battle = GameCanvas.battleScreen;
     private final int port = TerrainMidlet.port;
 
     @After
@@ -149,7 +149,7 @@ public class BattleTest extends GameTest {
         kill(1);
         int effects = EffectManager.effects.size();
         GameState.world.update();
-        assertEquals(1, GameWorld.walkers.size());
+        assertEquals(1, GameWorld.bodies.size());
         assertEquals(effects + 7, EffectManager.effects.size());
         assertTrue(EffectManager.effects.elementAt(effects - 1) instanceof AnimatedStrip);
         assertEquals(bonus + 100, ScoreBoard.bonus);

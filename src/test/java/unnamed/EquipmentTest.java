@@ -116,8 +116,8 @@ public class EquipmentTest extends GameTest {
     @Test
     public void equipmentIsDrawnDescribedEquippedAndSavedOnlyWhenAsked() {
         Equipment.Player player = open("eqgear", 6);
-        EquipScreen screen = GameCanvas.infoScreen;
-        assertArrayEquals(new short[] { 1, 3, -1, -1, -1 }, screen.savedItemIds);
+        EquipScreen screen = GameCanvas.equipScreen;
+        assertArrayEquals(new short[] { 1, 3, -1, -1, -1 }, screen.editedSlots);
         // the character's helmets, not the other character's
         assertEquals(2, screen.visibleItems.size());
         HeroData gold = (HeroData) screen.visibleItems.elementAt(1);
@@ -133,7 +133,7 @@ public class EquipmentTest extends GameTest {
         assertEquals(4, screen.visibleItems.size());
         press(RIGHT);
         press(FIRE);
-        assertEquals(2, screen.savedItemIds[0]);
+        assertEquals(2, screen.editedSlots[0]);
         press(RIGHT_SOFT);
         assertSame(GameCanvas.confirmDialog, GameCanvas.currentDialog);
         press(FIRE);
@@ -142,11 +142,11 @@ public class EquipmentTest extends GameTest {
         reopen(player);
         press(LEFT_SOFT);
         press(FIRE);
-        assertEquals(1, screen.savedItemIds[0]);
+        assertEquals(1, screen.editedSlots[0]);
         press(RIGHT_SOFT);
         press(RIGHT_SOFT);
         waitForScreen("the main menu", MatchMenu.class);
-        assertEquals(2, screen.savedItemIds[0]);
+        assertEquals(2, screen.editedSlots[0]);
         assertEquals(2, player.worn[0]);
     }
 

@@ -224,7 +224,7 @@ public class MailServiceTest extends GameTest {
         waitForMessage(Texts.openStorePrompt());
         press(FIRE);
         opened("http://127.0.0.1/store");
-        assertSame(GameCanvas.selectionScreen, GameCanvas.currentScreen);
+        assertSame(GameCanvas.serviceListScreen, GameCanvas.currentScreen);
         pick(-5);
         waitForMessage("Trang web: mở trang này?");
         press(LEFT_SOFT);

@@ -188,7 +188,7 @@ public class MenuRoomTest extends GameTest {
         enter(0, 2);
         LevelSelectScreen list = GameCanvas.roomListScreen;
         waitUntil(list, "TỰ DO\nMàn 1\nMàn 2\nMàn 3\n1 VS 1\nMàn 4\n");
-        assertEquals("room 2 has a player", 1, ((ByteRecord)list.entries.elementAt(2)).level);
+        assertEquals("room 2 has a player", 1, ((ByteRecord)list.entries.elementAt(2)).state);
         press(RIGHT_SOFT);
         menu();
         pick(0);

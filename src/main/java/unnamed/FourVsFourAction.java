@@ -1,0 +1,9 @@
+package unnamed;
+
+final class FourVsFourAction implements Action {
+
+    public final void perform() {
+        NetworkClient.getInstance().sendCommand(8);
+
+    }
+}

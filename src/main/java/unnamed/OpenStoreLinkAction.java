@@ -1,0 +1,10 @@
+package unnamed;
+
+final class OpenStoreLinkAction implements Action {
+
+    public final void perform() {
+        GameState.screenMode = 2;
+        coreLG.GameCanvas.closeDialog();
+        MatchMenu.openStoreLink(GameState.storeUrl);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+final class RoomSizeAction
+  implements Action
+{
+  private WaitingRoomScreen screen;
+  
+  RoomSizeAction(WaitingRoomScreen screen)
+  {
+    this.screen = screen;
+  }
+  
+  public final void perform()
+  {
+    // Opens the size menu through a static call that takes the screen.
+    WaitingRoomScreen.openSizeMenu(screen);
+  }
+}

@@ -1,8 +1,0 @@
-package unnamed;
-
-final class SendCommand4Action implements Action {
-   public final void perform() {
-      // Sends command 4 and changes no local state.
-      NetworkClient.getInstance().sendCommand(4);
-   }
-}

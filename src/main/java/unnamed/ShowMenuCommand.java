@@ -1,9 +1,0 @@
-package unnamed;
-
-final class ShowMenuCommand implements Action {
-
-    public final void perform() {
-        NetworkClient.getInstance().sendCommand(8);
-
-    }
-}
