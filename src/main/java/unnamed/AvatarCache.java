@@ -14,8 +14,8 @@ public final class AvatarCache {
     private static Hashtable avatars = new Hashtable();
 
     // Requests the avatar from the server when it is neither bundled nor stored.
-    public static AvatarData loadAvatar(short id) {
-        AvatarData entry = (AvatarData)avatars.get(new Short(id));
+    public static EntryData loadAvatar(short id) {
+        EntryData entry = (EntryData)avatars.get(new Short(id));
         if (entry != null) {
             return entry;
         } else if ((entry = createAvatar(id)) != null) {
@@ -34,22 +34,22 @@ public final class AvatarCache {
             message.close();
             // The placeholder is cached, so later calls return it and only one request per id is
             // sent.
-            entry = new AvatarData();
+            entry = new EntryData();
             entry.id = id;
             avatars.put(new Short(id), entry);
             return entry;
         }
     }
 
-    public static void saveAvatar(AvatarData entry) {
+    public static void saveAvatar(EntryData entry) {
         // Each avatar gets its own record store, named "avi" plus the id.
         writeRecord("avi" + entry.id, entry.data);
     }
 
-    private static AvatarData createAvatar(short id) {
+    private static EntryData createAvatar(short id) {
         Image image = ImageLoader.load("/av/" + id + ".png");
         if (image != null) {
-            AvatarData entry = new AvatarData();
+            EntryData entry = new EntryData();
             entry.id = id;
             return entry;
         } else {
@@ -61,7 +61,7 @@ public final class AvatarCache {
             }
 
             if (image != null) {
-                AvatarData entry = new AvatarData();
+                EntryData entry = new EntryData();
                 entry.id = id;
                 return entry;
             } else {

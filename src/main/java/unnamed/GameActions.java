@@ -240,7 +240,7 @@ public final class GameActions {
         GameCanvas.itemMenu.maxScroll = GameCanvas.itemMenu.items.size() * 40 - (GameCanvas.screenHeight - 100);
     }
 
-    public static void storeAvatar(AvatarData entry) {
+    public static void storeAvatar(EntryData entry) {
         AvatarCache.saveAvatar(entry);
         AvatarCache.loadAvatar(entry.id);
         Image.createImage(entry.data, 0, entry.data.length);

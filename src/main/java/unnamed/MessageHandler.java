@@ -125,7 +125,7 @@ public final class MessageHandler {
                 break;
             }
             case 15: {
-                AvatarData entry = new AvatarData();
+                EntryData entry = new EntryData();
                 entry.id = in.readShort();
                 entry.data = new byte[in.readUnsignedShort()];
                 in.readFully(entry.data);

@@ -12,7 +12,7 @@ final class RoomSizeAction
   
   public final void perform()
   {
-    // Opens the size menu through a static call that takes the screen.
+    // Selects through a static call that takes the screen.
     WaitingRoomScreen.openSizeMenu(screen);
   }
 }

@@ -172,7 +172,7 @@ public class ServerConnectionTest extends GameTest {
         Vector players = new Vector();
         players.addElement(listed);
         GameActions.showListScreen(1, players);
-        AvatarData asked = AvatarCache.loadAvatar(account.avatarId);
+        EntryData asked = AvatarCache.loadAvatar(account.avatarId);
         assertSame(asked, AvatarCache.loadAvatar(account.avatarId));
         waitFor("the avatar on the list", new Condition() {
             public boolean holds() {
