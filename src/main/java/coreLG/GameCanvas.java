@@ -40,9 +40,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     public static int halfWidth;
     public static int halfHeight;
     public static int usableHeight;
-    public static int contentHeight;
     public static int viewHeight;
-    public static int cursorY;
     public static int frameCount;
     public static boolean[] keyPressed = new boolean[14];
     private static int[] pressFrame = new int[14];
@@ -55,7 +53,6 @@ public final class GameCanvas extends Canvas implements Runnable {
     public static int pointerY;
     public static int pointerPressY;
     public static int busyCount;
-    public static int timer;
     public static int teamFull;
     public static Image logoImage;
     private static Random randomizer = new Random();
@@ -96,9 +93,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         halfWidth = screenWidth / 2;
         halfHeight = screenHeight / 2;
         usableHeight = screenHeight - GameScreen.topBarHeight - GameScreen.bottomBarHeight;
-        contentHeight = usableHeight;
         viewHeight = usableHeight;
-        cursorY = usableHeight;
         GameScreen.screenWidth = screenWidth;
         GameScreen.screenHeight = screenHeight;
         GameScreen.viewWidth = screenWidth;

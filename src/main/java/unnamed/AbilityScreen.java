@@ -64,7 +64,7 @@ public final class AbilityScreen extends PopupScreen
   public AbilityScreen()
   {
     x = (coreLG.GameCanvas.screenWidth / 2 - 65);
-    y = ((coreLG.GameCanvas.screenHeight - commandBarHeight) / 2 - 80);
+    y = ((coreLG.GameCanvas.screenHeight - bottomBarHeight) / 2 - 80);
     width = 130;
     height = 170;
     rightCommand = new Command(Texts.closeText(), new CloseCommand(this));

@@ -12,7 +12,6 @@ public class GameScreen {
     public static int lineHeight = 20;
     public static int topBarHeight = 21;
     public static int bottomBarHeight = 21;
-    public static int commandBarHeight = 21;
     public static int headerHeight = 20;
     public static int screenWidth;
     public static int screenHeight;

@@ -15,7 +15,7 @@ public final class InGameMenu extends PopupScreen {
     public InGameMenu() {
         title = Texts.gameMenuTitle();
         entries = new Command[] { new Command(Texts.resumeLabel(), new ResumeGameAction(this)), new Command(Texts.skipTurnLabel(), new SkipTurnAction()), new Command(Texts.leaveBattleLabel(), new LeaveBattleAction()) };
-        rightCommand = new Command(Texts.closeLabel(), new RestoreStateAction(this));
+        rightCommand = new Command(Texts.closeLabel(), new ResumeGameAction(this));
         commandCount = 3;
         width = 140;
         height = lineHeight * (entries.length + 2) + 6;

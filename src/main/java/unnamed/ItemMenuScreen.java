@@ -121,7 +121,7 @@ public final class ItemMenuScreen
     if (moved)
     {
       // The margin here is two line heights, and the value is clamped to 0 after maxScroll.
-      scrollTarget = (selectedIndex * 40 - (coreLG.GameCanvas.contentHeight - 2 * lineHeight));
+      scrollTarget = (selectedIndex * 40 - (coreLG.GameCanvas.usableHeight - 2 * lineHeight));
       if (scrollTarget > maxScroll) {
         scrollTarget = maxScroll;
       }

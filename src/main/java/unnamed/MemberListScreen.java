@@ -180,7 +180,7 @@ public final class MemberListScreen extends GameScreen {
         if (moved) {
             // Aims to keep the selected row near the cursor line, then clamps the target to
             // 0..maxScroll.
-            this.scrollTarget = this.selectedIndex * 40 - (coreLG.GameCanvas.cursorY - 3 * GameScreen.headerHeight);
+            this.scrollTarget = this.selectedIndex * 40 - (coreLG.GameCanvas.usableHeight - 3 * GameScreen.headerHeight);
             if (this.scrollTarget < 0) {
                 this.scrollTarget = 0;
             }

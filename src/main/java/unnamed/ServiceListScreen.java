@@ -143,8 +143,8 @@ public final class ServiceListScreen
     if (moved)
     {
       // Scrolling only starts once the selection is past the visible height minus 40. For example,
-      // with contentHeight 200, row 10 gives 200 - 160 = 40.
-      scrollTarget = (selectedIndex * 20 - (coreLG.GameCanvas.contentHeight - 40));
+      // with usableHeight 200, row 10 gives 200 - 160 = 40.
+      scrollTarget = (selectedIndex * 20 - (coreLG.GameCanvas.usableHeight - 40));
       if (scrollTarget < 0) {
         scrollTarget = 0;
       }
@@ -180,7 +180,7 @@ public final class ServiceListScreen
     selectedIndex = 0;
     scrollTarget = (scrollOffset = 0);
     // maxScroll uses the same 40-pixel margin as the scroll target and is never negative.
-    maxScroll = (items.size() * 20 - (coreLG.GameCanvas.contentHeight - 40));
+    maxScroll = (items.size() * 20 - (coreLG.GameCanvas.usableHeight - 40));
     if (maxScroll < 0) {
       maxScroll = 0;
     }

@@ -1,9 +1,0 @@
-package unnamed;
-
-final class RedrawAltAction2 implements Action{
-   @Override
-public final void perform() {
-      // Only closes the current dialog. Nothing else is changed here.
-      coreLG.GameCanvas.closeDialog();
-   }
-}
