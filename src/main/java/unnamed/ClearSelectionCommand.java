@@ -12,13 +12,13 @@ final class ClearSelectionCommand implements Action
     public final void perform()
     {
         // Backs out one state per call: selecting first, then marking, otherwise turns the page.
-        if (ItemScreen.isSelecting(this.owner))
+        if (this.owner.selecting)
         {
-            ItemScreen.setSelecting(this.owner, false);
+            this.owner.selecting = false;
         }
-        else if (ItemScreen.isMarking(this.owner))
+        else if (this.owner.marking)
         {
-            ItemScreen.setMarking(this.owner, false);
+            this.owner.marking = false;
             GameItem item = this.owner.currentItem;
 
             // The marked item is dropped from the shared selection only if it is there.
@@ -30,7 +30,7 @@ final class ClearSelectionCommand implements Action
         else
         {
             // cycle to the next page, wrapping around at the end
-            if (ItemScreen.pageIndex < ItemScreen.getPageCount(this.owner) - 1)
+            if (ItemScreen.pageIndex < this.owner.pages.size() - 1)
             {
                 ItemScreen.pageIndex++;
             }

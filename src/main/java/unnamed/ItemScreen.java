@@ -22,11 +22,11 @@ public final class ItemScreen extends GameScreen {
     /** The item under the grid's cursor. */
     public static GameItem cursor;
     public static int pageIndex;
-    private int slotIndex;
-    private boolean selecting;
-    private boolean marking;
+    int slotIndex;
+    boolean selecting;
+    boolean marking;
     /** One ItemGrid a page. */
-    private Vector pages = new Vector();
+    Vector pages = new Vector();
     /** The grid's cells, page after page. */
     private Vector items = new Vector();
     private Command selectCommand;
@@ -73,33 +73,9 @@ public final class ItemScreen extends GameScreen {
         updateCursor();
     }
 
-    static int getSlotIndex(ItemScreen screen) {
-        return screen.slotIndex;
-    }
-
-    static boolean isSelecting(ItemScreen screen) {
-        return screen.selecting;
-    }
-
-    static void setSelecting(ItemScreen screen, boolean selecting) {
-        screen.selecting = selecting;
-    }
-
-    static boolean isMarking(ItemScreen screen) {
-        return screen.marking;
-    }
-
-    static void setMarking(ItemScreen screen, boolean marking) {
-        screen.marking = marking;
-    }
-
-    static int getPageCount(ItemScreen screen) {
-        return screen.pages.size();
-    }
-
     /** Keeps the edited slots as the ones carried into battle, here and on the server. */
-    static void applySlots(ItemScreen screen) {
-        System.arraycopy(screen.slots, 0, Inventory.slots, 0, Inventory.slots.length);
+    final void applySlots() {
+        System.arraycopy(slots, 0, Inventory.slots, 0, Inventory.slots.length);
         ItemTypes.refresh(Inventory.slots);
         NetworkClient.getInstance().sendItemSlots(Inventory.slots);
     }

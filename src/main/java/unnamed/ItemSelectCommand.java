@@ -15,7 +15,7 @@ final class ItemSelectCommand implements Action
     public final void perform()
     {
         // A slot holding -1 is empty and cannot be chosen.
-        if (this.owner.slots[ItemScreen.getSlotIndex(this.owner)] == -1)
+        if (this.owner.slots[this.owner.slotIndex] == -1)
         {
             coreLG.GameCanvas.showMessage(Texts.emptySlotText());
             return;
@@ -26,7 +26,7 @@ final class ItemSelectCommand implements Action
         ItemTypes.refresh(this.owner.slots);
         ItemType type = ItemTypes.get(ItemScreen.cursor.typeId);
         
-        if (ItemScreen.isSelecting(this.owner) && !type.isPassive)
+        if (this.owner.selecting && !type.isPassive)
         {
             // Unlimited types skip the quantity check.
             if (type.quantity <= 0 && !type.unlimited)
@@ -38,10 +38,10 @@ final class ItemSelectCommand implements Action
             // Assigns only below the per-type cap; otherwise reports the cap.
             if (type.equippedCount < type.maxEquipped)
             {
-                this.owner.slots[ItemScreen.getSlotIndex(this.owner)] = type.id;
+                this.owner.slots[this.owner.slotIndex] = type.id;
                 
-                ItemScreen.setSelecting(this.owner, false);
-                ItemScreen.applySlots(this.owner);
+                this.owner.selecting = false;
+                this.owner.applySlots();
                 return;
             }
             
@@ -50,7 +50,7 @@ final class ItemSelectCommand implements Action
         else
         {
             // Passive types, or not yet selecting, just enter selection mode.
-            ItemScreen.setSelecting(this.owner, true);
+            this.owner.selecting = true;
         }
     }
 }

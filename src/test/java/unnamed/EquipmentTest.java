@@ -84,7 +84,7 @@ public class EquipmentTest extends GameTest {
         expectMessage(Texts.emptySlotText());
         pressTimes(LEFT, 4);
         press(FIRE);
-        assertTrue(ItemScreen.isSelecting(screen));
+        assertTrue(screen.selecting);
         pressTimes(RIGHT, 2);
         expectMessage(Texts.noItemLeftText());
         press(LEFT);
@@ -92,14 +92,14 @@ public class EquipmentTest extends GameTest {
         pressTimes(RIGHT, 3);
         press(FIRE);
         assertEquals(4, ItemScreen.cursor.typeId);
-        assertTrue(ItemScreen.isSelecting(screen));
+        assertTrue(screen.selecting);
         assertNull(GameCanvas.currentDialog);
         press(LEFT_SOFT);
-        assertFalse(ItemScreen.isSelecting(screen));
+        assertFalse(screen.selecting);
         press(FIRE);
         pressTimes(LEFT, 4);
         press(FIRE);
-        assertFalse(ItemScreen.isSelecting(screen));
+        assertFalse(screen.selecting);
         assertEquals(0, Inventory.slots[0]);
         waitForValue("the slots on the server", player.slots, 0, 0);
         press(FIRE);
@@ -107,7 +107,7 @@ public class EquipmentTest extends GameTest {
         assertTrue(GameCanvas.selectedItems.contains(ItemScreen.cursor));
         press(LEFT_SOFT);
         assertTrue(GameCanvas.selectedItems.isEmpty());
-        assertFalse(ItemScreen.isMarking(screen));
+        assertFalse(screen.marking);
         press(LEFT_SOFT);
         assertEquals(0, ItemScreen.pageIndex);
         assertSame(screen, GameCanvas.currentScreen);
