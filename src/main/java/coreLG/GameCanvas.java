@@ -73,13 +73,13 @@ public final class GameCanvas extends Canvas implements Runnable {
     public static ClanScreen clanListScreen;
     public static ClanScreen teamScreen;
     public static ServiceListScreen serviceListScreen;
-    public static ItemMenuScreen itemMenu;
+    public static ItemMenuScreen mailbox;
     public static WaitingRoomScreen roomScreen;
     public static LevelSelectScreen roomListScreen;
     public static ItemScreen itemScreen;
     public static EquipScreen equipScreen;
     /** The main menu's "THÊM" panel, its options too. */
-    public static unnamed.Workspace moreScreen;
+    public static unnamed.MorePanel morePanel;
     public static unnamed.NoticeScreen clanInfoScreen;
     public static unnamed.AbilityScreen abilityScreen;
     public static unnamed.NoticeScreen noticeScreen;
@@ -111,12 +111,12 @@ public final class GameCanvas extends Canvas implements Runnable {
         clanListScreen = new ClanScreen(0);
         teamScreen = new ClanScreen(1);
         serviceListScreen = new ServiceListScreen();
-        itemMenu = new ItemMenuScreen();
+        mailbox = new ItemMenuScreen();
         roomScreen = new WaitingRoomScreen();
         roomListScreen = new LevelSelectScreen();
         itemScreen = new ItemScreen();
         equipScreen = new EquipScreen();
-        moreScreen = new unnamed.Workspace();
+        morePanel = new unnamed.MorePanel();
         clanInfoScreen = new unnamed.NoticeScreen(unnamed.Texts.clanInfoLabel());
         clanInfoScreen.setText(unnamed.Texts.clanInfoText());
         abilityScreen = new unnamed.AbilityScreen();

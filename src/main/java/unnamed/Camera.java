@@ -204,7 +204,7 @@ public final class Camera
             }
             if (Camera.cameraY > mapHeight - GameScreen.screenHeight) {
                 // prevY is set to the same clamped value.
-                Camera.prevY = (Camera.cameraY = mapHeight - GameScreen.screenHeight);
+                Camera.prevY = Camera.cameraY = mapHeight - GameScreen.screenHeight;
             }
             if (Camera.cameraX < 0) {
                 Camera.cameraX = 0;

@@ -1,15 +1,15 @@
 package unnamed;
 
 final class CloseAction implements Action {
-    private Workspace owner;
+    private MorePanel owner;
 
-    CloseAction(Workspace owner) {
+    CloseAction(MorePanel owner) {
         this.owner = owner;
     }
 
     public final void perform() {
         // Closes the static current workspace, then decrements this owner's count.
-        Workspace.current.close();
+        MorePanel.current.close();
         --owner.openCount;
     }
 }

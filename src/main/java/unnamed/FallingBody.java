@@ -22,7 +22,7 @@ public final class FallingBody {
     }
 
     public final void update() {
-        // The burst adds 7 effects and removes the walker, but the rest of update still runs this
+        // The burst adds 7 effects and removes the body, but the rest of update still runs this
         // call.
         if (this.done) {
             Camera.shakeMode = 2;

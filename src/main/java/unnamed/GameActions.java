@@ -61,17 +61,15 @@ public final class GameActions {
                     c.close();
                     byte[] bytes = address.getBytes();
                     String name = "ARMY2";
-                    {
-                        try {
-                            RecordStore rs = RecordStore.openRecordStore("vt" + name, true);
-                            if (rs.getNumRecords() > 0) {
-                                rs.setRecord(1, bytes, 0, bytes.length);
-                            } else {
-                                rs.addRecord(bytes, 0, bytes.length);
-                            }
-                            rs.closeRecordStore();
-                        } catch (Exception ex) {
+                    try {
+                        RecordStore rs = RecordStore.openRecordStore("vt" + name, true);
+                        if (rs.getNumRecords() > 0) {
+                            rs.setRecord(1, bytes, 0, bytes.length);
+                        } else {
+                            rs.addRecord(bytes, 0, bytes.length);
                         }
+                        rs.closeRecordStore();
+                    } catch (Exception ex) {
                     }
                     // the response body is "host:port"
                     int colon = address.indexOf(":");
@@ -141,8 +139,6 @@ public final class GameActions {
             GameCanvas.roomScreen.showChat(id, text);
         } else if (GameCanvas.battleScreen.isActive()) {
             GameCanvas.battleScreen.showChat(id, text);
-        } else {
-            return;
         }
     }
 
@@ -212,7 +208,7 @@ public final class GameActions {
         if (result == 0) {
             GameCanvas.showMessage(Texts.requestSucceeded());
             if (GameCanvas.currentScreen == GameCanvas.playerListScreen && GameCanvas.playerListScreen.mode == 2) {
-                NetworkClient.getInstance().requestList();
+                NetworkClient.getInstance().requestFriendRanking();
             }
         } else if (result == 2) {
             GameCanvas.showMessage(Texts.requestDuplicate());
@@ -224,7 +220,7 @@ public final class GameActions {
     public static void handleRemoveFriendResult(byte result) {
         if (result == 0) {
             GameCanvas.showMessage(Texts.operationSucceeded());
-            NetworkClient.getInstance().requestList();
+            NetworkClient.getInstance().requestFriendRanking();
 
         } else {
             GameCanvas.showMessage(Texts.operationFailed());
@@ -232,12 +228,12 @@ public final class GameActions {
     }
 
     public static void addItem(ListItem newItem) {
-        if (GameCanvas.currentScreen != GameCanvas.itemMenu) {
+        if (GameCanvas.currentScreen != GameCanvas.mailbox) {
             TerrainMidlet.playerInfo.notifications++;
             GameCanvas.notifier.show();
         }
-        GameCanvas.itemMenu.items.insertElementAt(newItem, 0);
-        GameCanvas.itemMenu.maxScroll = GameCanvas.itemMenu.items.size() * 40 - (GameCanvas.screenHeight - 100);
+        GameCanvas.mailbox.items.insertElementAt(newItem, 0);
+        GameCanvas.mailbox.maxScroll = GameCanvas.mailbox.items.size() * 40 - (GameCanvas.screenHeight - 100);
     }
 
     public static void storeAvatar(EntryData entry) {
@@ -317,8 +313,8 @@ public final class GameActions {
         GameCanvas.currentDialog = GameCanvas.messageDialog;
     }
 
-    public static void updateStatus(int id, byte status) {
+    public static void setCharacter(int id, byte characterId) {
         GameCanvas.closeDialog();
-        GameCanvas.roomScreen.setStatus(id, status);
+        GameCanvas.roomScreen.setCharacter(id, characterId);
     }
 }

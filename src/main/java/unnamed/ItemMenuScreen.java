@@ -61,10 +61,10 @@ public final class ItemMenuScreen
     graphics.drawRect(10, 20, coreLG.GameCanvas.screenWidth - 20, coreLG.GameCanvas.screenHeight - 60);
     graphics.translate(10, 20);
     graphics.translate(slideOffset, 0);
-    Fonts.titleFont.drawString(graphics, Texts.itemMenuTitleText(), 10, 3, 0);
+    Fonts.titleFont.drawString(graphics, Texts.mailboxTitle(), 10, 3, 0);
     graphics.setColor(1407674);
     graphics.fillRect(1, 25, coreLG.GameCanvas.screenWidth - 21, lineHeight);
-    Fonts.boldFont.drawString(graphics, Texts.itemColumnText(), 10, 28, 0);
+    Fonts.boldFont.drawString(graphics, Texts.mailColumnText(), 10, 28, 0);
     Fonts.boldFont.drawString(graphics, Texts.statusColumnText(), coreLG.GameCanvas.screenWidth - 45, 28, 2);
     // With no items, hint texts are drawn and the row loop draws nothing.
     if (items.size() == 0)

@@ -8,7 +8,7 @@ import coreLG.GameCanvas;
  */
 final class ItemRefreshAction implements Action {
     public final void perform() {
-        ItemMenuScreen screen = GameCanvas.itemMenu;
+        ItemMenuScreen screen = GameCanvas.mailbox;
         screen.items.removeAllElements();
         screen.selectedIndex = 0;
         screen.maxScroll = 0;

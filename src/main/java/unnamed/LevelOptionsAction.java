@@ -32,7 +32,7 @@ final class LevelOptionsAction implements Action {
             commands.addElement(new Command(Texts.quickPlayLabel(), new LevelOptionsAction(screen, QUICK_PLAY)));
             GameCanvas.menu.setItems(commands, 0);
         } else if (entry == CREATE) {
-            NetworkClient.getInstance().requestRoom((byte)0, "");
+            NetworkClient.getInstance().createRoom((byte)0, "");
             GameCanvas.showWaiting(Texts.pleaseWait());
         } else {
             NetworkClient.getInstance().requestQuickPlay();

@@ -92,7 +92,7 @@ public final class LevelSelectScreen extends GameScreen {
                 rowY += lineHeight + 3;
             } else {
                 // levelIcons is a strip of 12x14 frames indexed by slot. statusIcons has 7x7
-                // frames for level 0..2, and other levels draw no icon.
+                // frames for state 0..2, and other states draw no icon.
                 graphics.drawRegion(levelIcons, 0, 14 * record.slot, 12, 14, 0, 10, rowY + 6, 0);
                 Fonts.boldFont.drawString(graphics, Texts.levelLabel() + " " + record.type, 30, rowY + 5, 0);
                 if (record.state >= 0 && record.state <= 2) {

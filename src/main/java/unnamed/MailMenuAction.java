@@ -12,8 +12,8 @@ final class MailMenuAction implements Action {
     }
 
     /**
-     * Builds a fresh popup each time, in the order remove, view, refresh, send. Remove and send
-     * act on the owning screen.
+     * Builds a fresh popup each time, in the order remove, view, refresh, reply. Remove, view and
+     * reply act on the owning screen.
      */
     public final void perform() {
         Vector commands = new Vector();

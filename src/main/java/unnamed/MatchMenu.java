@@ -121,8 +121,8 @@ public final class MatchMenu extends GameScreen {
       itemX = new int[menuItems[6].length];
     } 
     mode = newMode;
-    for (byte b = 0; b < itemX.length; b++)
-      itemX[b] = GameCanvas.screenWidth >> 1; 
+    for (byte i = 0; i < itemX.length; i++)
+      itemX[i] = GameCanvas.screenWidth >> 1; 
     if (newMode == 0) {
       this.selectedIndex = index;
       clampScroll(index, itemX.length);
@@ -215,7 +215,7 @@ public final class MatchMenu extends GameScreen {
                 break;
               case 2:
                 this.busy = true;
-                NetworkClient.getInstance().requestRoom((byte)0, "");
+                NetworkClient.getInstance().createRoom((byte)0, "");
                 GameCanvas.showWaiting(Texts.pleaseWait());
                 break;
               case 3:
@@ -227,7 +227,7 @@ public final class MatchMenu extends GameScreen {
                 break;
               case 5:
                 this.busy = true;
-                GameCanvas.moreScreen.show();
+                GameCanvas.morePanel.show();
                 break;
             } 
           } else if (mode == 1) {
@@ -252,7 +252,7 @@ public final class MatchMenu extends GameScreen {
                   GameCanvas.itemScreen.open(this);
                   break;
                 case 4:
-                  NetworkClient.getInstance().requestList();
+                  NetworkClient.getInstance().requestFriendRanking();
                   GameCanvas.showWaiting(Texts.pleaseWait());
                   break;
                 case 5: {
@@ -320,23 +320,23 @@ public final class MatchMenu extends GameScreen {
    * Fills the room with the local player and an "Enemy". Both get the local character and the same
    * first five equipment slots, so equipment needs at least 5 entries.
    */
-  public static void startBattle(byte mapId, byte background, short[] spawnX, short[] spawnY, short[] extra, short[] equipment) {
+  public static void startBattle(byte mapId, byte background, short[] spawnX, short[] spawnY, short[] spawnHp, short[] equipment) {
     GameCanvas.roomScreen.players.removeAllElements();
     PlayerInfo playerInfo = new PlayerInfo();
     playerInfo.name = "";
     playerInfo.characterId = TerrainMidlet.playerInfo.characterId;
-    for (byte b = 0; b < 5; b++)
-      playerInfo.equipment[playerInfo.characterId][b] = equipment[b]; 
+    for (byte slot = 0; slot < 5; slot++)
+      playerInfo.equipment[playerInfo.characterId][slot] = equipment[slot]; 
     playerInfo.refresh();
     GameCanvas.roomScreen.players.addElement(playerInfo);
     PlayerInfo enemyInfo = new PlayerInfo();
     enemyInfo.name = "Enemy";
     enemyInfo.characterId = TerrainMidlet.playerInfo.characterId;
-    for (byte b1 = 0; b1 < 5; b1++)
-      enemyInfo.equipment[enemyInfo.characterId][b1] = equipment[b1]; 
+    for (byte slot = 0; slot < 5; slot++)
+      enemyInfo.equipment[enemyInfo.characterId][slot] = equipment[slot]; 
     enemyInfo.refresh();
     GameCanvas.roomScreen.players.addElement(enemyInfo);
-    GameCanvas.battleScreen.setup(mapId, background, spawnX, spawnY, extra, 0);
+    GameCanvas.battleScreen.setup(mapId, background, spawnX, spawnY, spawnHp, 0);
     GameCanvas.battleScreen.start();
     GameState.trainingMode = true;
     GameState.world.reset(0);
@@ -349,7 +349,7 @@ public final class MatchMenu extends GameScreen {
   }
   
   public final void showOptions() {
-    GameCanvas.moreScreen.open(this);
+    GameCanvas.morePanel.open(this);
   }
   
   /**
@@ -503,8 +503,8 @@ public final class MatchMenu extends GameScreen {
       case 5:
         String[] values = new String[3];
         String[] titles = new String[3];
-        titles[0] = Texts.clanInputTitle();
-        titles[1] = Texts.clanInputHint();
+        titles[0] = Texts.teamNameLabel();
+        titles[1] = Texts.sloganLabel();
         titles[2] = Texts.clanInputNote();
         // values starts empty for the dialog's action; titles holds its three labels.
         GameCanvas.inputDialog.show(titles[0], new ClanInputAction(this, values, titles), new ClanInputCancelAction(this), 2);

@@ -26,7 +26,7 @@ public final class MemberListScreen extends GameScreen {
     Command removeButton;
     private String[] modeLabels = Texts.modeLabels();
     public boolean showStats;
-    /** The kind of list the server sent, and whether one has arrived since the screen was made. */
+    /** The page the server sent, and whether a list has arrived since the screen was made. */
     public int loadedPage;
     public boolean loaded;
 
@@ -42,7 +42,7 @@ public final class MemberListScreen extends GameScreen {
 
     public MemberListScreen() {
         this.findFriendButton = new Command(Texts.findFriendLabel(), new FindFriendAction(this));
-        this.addButton = new Command(Texts.addLabel(), new AddMemberAction(this));
+        this.addButton = new Command(Texts.addLabel(), new AddFriendAction(this));
         this.removeButton = new Command(Texts.removeFriendLabel(), new RemoveFriendAction(this));
         this.inviteButton = new Command(Texts.inviteLabel(), new InviteAction(this));
     }
@@ -54,7 +54,7 @@ public final class MemberListScreen extends GameScreen {
                 coreLG.GameCanvas.showMessage(Texts.fullTeamMessage());
             } else {
                 PlayerInfo member = (PlayerInfo)this.members.elementAt(this.selectedIndex);
-                coreLG.GameCanvas.inputDialog.show((new StringBuffer()).append(Texts.invitePrefix()).append(member.name).append(":").toString(), new SendPlayerMessageAction(this), new CloseDialogAction(), 0);
+                coreLG.GameCanvas.inputDialog.show((new StringBuffer()).append(Texts.messagePrefix()).append(member.name).append(":").toString(), new SendPlayerMessageAction(this), new CloseDialogAction(), 0);
                 coreLG.GameCanvas.currentDialog = coreLG.GameCanvas.inputDialog;
             }
         }
@@ -206,7 +206,7 @@ public final class MemberListScreen extends GameScreen {
     public final void onEnter(GameScreen previous) {
         super.onEnter(previous);
 
-        // Asks the network client for the profile of every member when the screen opens.
+        // Asks the network client for the avatar of every member when the screen opens.
         for(int index = 0; index < this.members.size(); ++index) {
             PlayerInfo member = (PlayerInfo)this.members.elementAt(index);
             NetworkClient.getInstance().requestAvatar(member.avatarId);

@@ -176,7 +176,7 @@ public final class MessageHandler {
                 actions.handleRemoval(in.readInt());
                 break;
             case 25:
-                GameActions.updateStatus(in.readInt(), in.readByte());
+                GameActions.setCharacter(in.readInt(), in.readByte());
                 break;
             case 26:
                 actions.sendSms(in.readUTF(), in.readBoolean(), in.readUTF());

@@ -18,7 +18,7 @@ public final class NetworkClient {
         message.close();
     }
 
-    public final void requestRoom(byte type, String name) {
+    public final void createRoom(byte type, String name) {
         Message message = new Message(7);
         try {
             message.writer().writeByte(type);
@@ -34,7 +34,7 @@ public final class NetworkClient {
     }
 
     /** Asks for the friends' ranking, the list's mode 2 (answered by message 9). */
-    public final void requestList() {
+    public final void requestFriendRanking() {
         Message message = new Message(103);
         send(message);
     }
@@ -85,10 +85,10 @@ public final class NetworkClient {
         send(message);
     }
 
-    public final void requestOnlinePlayers(int index) {
+    public final void requestOnlinePlayers(int page) {
         Message message = new Message(17);
         try {
-            message.writer().writeInt(index);
+            message.writer().writeInt(page);
         } catch (IOException e) {
         }
         send(message);
@@ -104,17 +104,17 @@ public final class NetworkClient {
         send(message);
     }
 
-    public final void requestTeamMembers(byte slot, int id) {
+    public final void requestTeamMembers(byte page, int teamId) {
         Message message = new Message(21);
         try {
-            message.writer().writeByte(slot);
-            message.writer().writeInt(id);
+            message.writer().writeByte(page);
+            message.writer().writeInt(teamId);
         } catch (IOException e) {
         }
         send(message);
     }
 
-    public final void submitText(int id, String text) {
+    public final void sendMail(int id, String text) {
         Message message = new Message(22);
         try {
             message.writer().writeInt(id);

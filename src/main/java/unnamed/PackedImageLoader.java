@@ -72,8 +72,7 @@ public final class PackedImageLoader
 
                 offset += entrySizes[i];
                 totalSize += entrySizes[i];
-                // Counts the length byte plus two size bytes; the name bytes themselves are not
-                // added.
+                // Counts the length byte, the name bytes and the two size bytes.
                 readPosition += nameLength + 3;
             }
 

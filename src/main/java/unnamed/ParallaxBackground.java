@@ -13,7 +13,7 @@ public final class ParallaxBackground {
    /**
     * Reads the canvas sizes at class load, so those sizes must already be set.
     */
-   private static int[] cloudX = new int[]{0, coreLG.GameCanvas.halfWidth, 20, coreLG.GameCanvas.screenWidth / 2 + 10};
+   private static int[] cloudX = new int[]{0, coreLG.GameCanvas.halfWidth, 20, coreLG.GameCanvas.halfWidth + 10};
    private static int[] cloudSpeed = new int[]{2, 1, 1, 1};
    private static int sunX = 60;
    private static int secondSunX = 170;

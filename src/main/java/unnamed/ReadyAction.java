@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Moves the waiting room screen on to its next state.
+ * Turns the local player's ready state in the waiting room on or off.
  */
 final class ReadyAction
   implements Action

@@ -16,7 +16,7 @@ final class SelectedPlayerAction
     // A player who is ready and is not the local player cannot be acted on.
     if (player.ready && player.id != screen.localPlayerId)
     {
-      coreLG.GameCanvas.showMessage(Texts.notAllowedText());
+      coreLG.GameCanvas.showMessage(Texts.playerReadyText());
       return;
     }
     WaitingRoomScreen.handleSelectedPlayer();

@@ -14,6 +14,6 @@ final class SendNameAction implements Action {
       }
       client.connection.send(message);
       message.close();
-      coreLG.GameCanvas.showMessage(Texts.nameSentText());
+      coreLG.GameCanvas.showMessage(Texts.roomRenamedText());
    }
 }

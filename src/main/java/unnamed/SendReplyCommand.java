@@ -14,7 +14,7 @@ final class SendReplyCommand implements Action {
         ListItem item = (ListItem)screen.items.elementAt(screen.selectedIndex);
         String text = GameCanvas.inputDialog.textField.getText();
         if (text.length() != 0) {
-            NetworkClient.getInstance().submitText(item.id, text);
+            NetworkClient.getInstance().sendMail(item.id, text);
             item.submitted = true;
             GameCanvas.showMessage(Texts.requestSent());
             GameCanvas.busyCount = 100;

@@ -178,7 +178,7 @@ public final class ServiceListScreen
   {
     this.items = items;
     selectedIndex = 0;
-    scrollTarget = (scrollOffset = 0);
+    scrollTarget = scrollOffset = 0;
     // maxScroll uses the same 40-pixel margin as the scroll target and is never negative.
     maxScroll = (items.size() * 20 - (coreLG.GameCanvas.usableHeight - 40));
     if (maxScroll < 0) {

@@ -48,7 +48,7 @@ public final class Texts {
         return "THÔNG TIN ĐỘI";
     }
 
-    public static String clanInputHint() {
+    public static String sloganLabel() {
         return "Khẩu hiệu";
     }
 
@@ -56,7 +56,7 @@ public final class Texts {
         return "Ghi chú";
     }
 
-    public static String clanInputTitle() {
+    public static String teamNameLabel() {
         return "Tên đội";
     }
 
@@ -96,7 +96,7 @@ public final class Texts {
         return "Bạn có muốn tiếp tục?";
     }
 
-    public static String confirmText() {
+    public static String readyQuestion() {
         return "Bạn đã sẵn sàng?";
     }
 
@@ -228,7 +228,7 @@ public final class Texts {
         return "Mời vào đội";
     }
 
-    public static String invitePrefix() {
+    public static String messagePrefix() {
         return "Nhắn cho ";
     }
 
@@ -236,11 +236,11 @@ public final class Texts {
         return "Đã gửi lời mời";
     }
 
-    public static String itemColumnText() {
+    public static String mailColumnText() {
         return "Thư";
     }
 
-    public static String itemMenuTitleText() {
+    public static String mailboxTitle() {
         return "HỘP THƯ";
     }
 
@@ -296,7 +296,7 @@ public final class Texts {
         return "Tên";
     }
 
-    public static String nameSentText() {
+    public static String roomRenamedText() {
         return "Đã đổi tên phòng";
     }
 
@@ -312,7 +312,7 @@ public final class Texts {
         return "Không tìm thấy ai";
     }
 
-    public static String notAllowedText() {
+    public static String playerReadyText() {
         return "Người chơi đã sẵn sàng";
     }
 

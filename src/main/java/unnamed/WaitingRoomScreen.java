@@ -202,10 +202,10 @@ public final class WaitingRoomScreen extends GameScreen implements Action {
     }
 
     /** The player's character in the room changed. */
-    public final void setStatus(int id, byte status) {
+    public final void setCharacter(int id, byte characterId) {
         PlayerInfo player = findPlayer(id);
-        if (player != null && status >= 0 && status < player.equipment.length) {
-            player.characterId = status;
+        if (player != null && characterId >= 0 && characterId < player.equipment.length) {
+            player.characterId = characterId;
             player.refresh();
         }
     }

@@ -53,7 +53,7 @@ public class BattleTest extends GameTest {
             }
         });
         press(FIRE);
-        assertEquals(Texts.confirmText(), GameCanvas.confirmDialog.getText());
+        assertEquals(Texts.readyQuestion(), GameCanvas.confirmDialog.getText());
         press(FIRE);
         waitForTurn(0);
     }

@@ -58,7 +58,7 @@ public class MailServiceTest extends GameTest {
         press(DOWN);
         press(FIRE);
         waitForScreen("the mailbox", ItemMenuScreen.class);
-        return GameCanvas.itemMenu;
+        return GameCanvas.mailbox;
     }
 
     /** The mailbox's menu: 0 remove, 1 view, 2 refresh, 3 answer. */
@@ -67,7 +67,7 @@ public class MailServiceTest extends GameTest {
         pick(row);
         waitFor(mails + " mails", new Condition() {
             public boolean holds() {
-                return GameCanvas.itemMenu.items.size() == mails;
+                return GameCanvas.mailbox.items.size() == mails;
             }
         });
     }
@@ -178,7 +178,7 @@ public class MailServiceTest extends GameTest {
         pick(-3);
         waitFor("the gift", new Condition() {
             public boolean holds() {
-                return GameCanvas.itemMenu.items.size() == 2;
+                return GameCanvas.mailbox.items.size() == 2;
             }
         });
         assertEquals(Texts.pleaseWaitText(), GameCanvas.messageDialog.getText());

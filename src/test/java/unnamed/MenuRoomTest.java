@@ -151,7 +151,7 @@ public class MenuRoomTest extends GameTest {
         press(UP);
         press(FIRE);
         sleep(300);
-        assertSame("up wraps", GameCanvas.moreScreen, GameCanvas.currentDialog);
+        assertSame("up wraps", GameCanvas.morePanel, GameCanvas.currentDialog);
         pick(-1, 1);
         waitUntil(menu, "2.1.1\n" + Texts.nameLabel() + ": " + me + "\nLevel: 1\n" + Texts.moneyLabel() + ": 1000" + Texts.currencyUnit());
         pick(-1, 1);
@@ -221,7 +221,7 @@ public class MenuRoomTest extends GameTest {
         peer.read(22);
         press(DOWN);
         choose(1);
-        answer(Texts.notAllowedText());
+        answer(Texts.playerReadyText());
         peer.send(27, 0);
         peer.read(22);
         sleep(200);
@@ -237,7 +237,7 @@ public class MenuRoomTest extends GameTest {
         room(me);
         choose(2, 1);
         type("vui");
-        answer(Texts.nameSentText());
+        answer(Texts.roomRenamedText());
         choose(2, 0);
         type("abc");
         assertSame("not a number is ignored", GameCanvas.inputDialog, GameCanvas.currentDialog);
@@ -280,9 +280,9 @@ public class MenuRoomTest extends GameTest {
         PlayerInfo player = new PlayerInfo();
         player.id = 77;
         GameCanvas.roomScreen.players.addElement(player);
-        GameActions.updateStatus(77, (byte)3);
-        GameActions.updateStatus(77, (byte)6);
-        GameActions.updateStatus(78, (byte)1);
+        GameActions.setCharacter(77, (byte)3);
+        GameActions.setCharacter(77, (byte)6);
+        GameActions.setCharacter(78, (byte)1);
         GameCanvas.roomScreen.players.removeAllElements();
         assertSame(player.equipment[3], player.equipData);
     }
@@ -347,11 +347,11 @@ public class MenuRoomTest extends GameTest {
         waitForScreen("the info", EquipScreen.class);
         menu.show();
         menu.showOptions();
-        assertTrue(drawn(GameCanvas.moreScreen).contains(Texts.mailLabel()));
+        assertTrue(drawn(GameCanvas.morePanel).contains(Texts.mailLabel()));
         press(UP);
         press(FIRE);
         answer(Texts.helpText());
-        assertSame(GameCanvas.moreScreen, GameCanvas.currentDialog);
+        assertSame(GameCanvas.morePanel, GameCanvas.currentDialog);
         pick(-1, -1, -1);
         assertEquals(Texts.exitQuestion(), GameCanvas.confirmDialog.getText());
         assertTrue(GameCanvas.confirmDialog.leftCommand.action instanceof DialogConfirmAction);

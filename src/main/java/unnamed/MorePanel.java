@@ -10,12 +10,12 @@ import javax.microedition.lcdui.Graphics;
  * openCount is 1 from its opening until CloseAction closes it: a message shown over the open
  * panel hands the keys back to it.
  */
-public final class Workspace extends PopupScreen implements Action {
-    static Workspace current;
+public final class MorePanel extends PopupScreen implements Action {
+    static MorePanel current;
     int openCount;
     private int selectedIndex;
 
-    public Workspace() {
+    public MorePanel() {
         title = Texts.moreTitle();
         width = 150;
         x = GameCanvas.halfWidth - width / 2;
@@ -73,7 +73,7 @@ public final class Workspace extends PopupScreen implements Action {
                 break;
             case 1:
                 new CloseAction(this).perform();
-                GameCanvas.itemMenu.show(from);
+                GameCanvas.mailbox.show(from);
                 break;
             case 2:
                 // Steps the volume 0, 50, 100 and round again, and keeps it like the login settings do.

@@ -5,10 +5,10 @@ import coreLG.GameCanvas;
 /**
  * Adds the selected player as a friend; the server's answer says whether it worked.
  */
-final class AddMemberAction implements Action {
+final class AddFriendAction implements Action {
     private MemberListScreen screen;
 
-    AddMemberAction(MemberListScreen screen) {
+    AddFriendAction(MemberListScreen screen) {
         this.screen = screen;
     }
 
