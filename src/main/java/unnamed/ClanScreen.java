@@ -160,7 +160,7 @@ public final class ClanScreen extends GameScreen {
         super.onEnter(previous);
         if (this.mode == 0) {
             this.leftCommand = new Command(Texts.selectLabel(), new ClanSelectAction(this));
-            this.rightCommand = new Command(Texts.backLabel(), new ReturnToMainAction());
+            this.rightCommand = new Command(Texts.backLabel(), new GoBackAction());
             this.centerCommand = new Command("Menu", new ClanListMenuAction(this));
         }
 
@@ -168,7 +168,7 @@ public final class ClanScreen extends GameScreen {
         if (this.mode == 1) {
             NetworkClient.getInstance().requestClanIcon(this.selectedTeam.id);
             this.centerCommand = new Command("Menu", new ClanDetailMenuAction(this));
-            this.rightCommand = new Command(Texts.backLabel(), new ReturnToMainAction());
+            this.rightCommand = new Command(Texts.backLabel(), new GoBackAction());
         }
 
     }

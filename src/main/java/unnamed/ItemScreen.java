@@ -41,7 +41,7 @@ public final class ItemScreen extends GameScreen {
         pageCommand = new Command("Trang", clearAction);
         backCommand = new Command(Texts.backLabel(), clearAction);
         markCommand = new Command("Đánh dấu", new ItemMarkAction(this));
-        closeCommand = new Command(Texts.closeText(), new ReturnToMainAction());
+        closeCommand = new Command(Texts.closeText(), new GoBackAction());
         leftCommand = pageCommand;
         rightCommand = closeCommand;
     }

@@ -16,7 +16,7 @@ public final class NoticeScreen extends GameScreen {
 
     public NoticeScreen(String title) {
         this.title = title;
-        rightCommand = new Command(Texts.closeText(), new ReturnToMainAction());
+        rightCommand = new Command(Texts.closeText(), new GoBackAction());
     }
 
     public final void setText(String text) {

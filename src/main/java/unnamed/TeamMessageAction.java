@@ -15,7 +15,7 @@ final class TeamMessageAction implements Action {
             if (coreLG.GameCanvas.teamFull > 0) {
                 coreLG.GameCanvas.showMessage(Texts.fullTeamMessage());
             } else {
-                coreLG.GameCanvas.inputDialog.show("Nh\u1eafn to\u00e0n \u0111\u1ed9i", new SendTeamMessageAction(), new ReturnToMainAction(), 0);
+                coreLG.GameCanvas.inputDialog.show("Nh\u1eafn to\u00e0n \u0111\u1ed9i", new SendTeamMessageAction(), new GoBackAction(), 0);
                 // The dialog becomes the current dialog so it gets input.
                 coreLG.GameCanvas.currentDialog = coreLG.GameCanvas.inputDialog;
             }

@@ -120,9 +120,9 @@ public final class WaitingRoomScreen extends GameScreen implements Action {
         GameCanvas.currentDialog = GameCanvas.inputDialog;
     }
 
-    /** Asks for the room's new name; SendNameAction sends it. */
+    /** Asks for the room's new name; SendRoomNameAction sends it. */
     static void askRoomName(WaitingRoomScreen room) {
-        GameCanvas.inputDialog.show(Texts.roomNamePrompt(), new SendNameAction(), new CloseDialogAction(), 0);
+        GameCanvas.inputDialog.show(Texts.roomNamePrompt(), new SendRoomNameAction(), new CloseDialogAction(), 0);
         GameCanvas.currentDialog = GameCanvas.inputDialog;
     }
 

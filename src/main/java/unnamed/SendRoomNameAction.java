@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-final class SendNameAction implements Action {
+final class SendRoomNameAction implements Action {
    public final void perform() {
       NetworkClient client = NetworkClient.getInstance();
       // Unlike chat, an empty name is still sent as message 18.

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ReturnToMainAction implements Action {
+final class GoBackAction implements Action {
     public final void perform() {
         // Returns to the previous screen.
         coreLG.GameCanvas.goBack();
