@@ -50,7 +50,6 @@ public final class HeroData {
       this.offsetX = offsetX;
       this.offsetY = offsetY;
       this.iconIndex = iconIndex;
-      this.slot = slot;
       this.quality = quality;
    }
 
